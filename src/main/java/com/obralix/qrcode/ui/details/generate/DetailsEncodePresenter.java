@@ -1,0 +1,74 @@
+package com.obralix.qrcode.ui.details.generate;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+
+import com.obralix.qrcode.data.DataManager;
+import com.obralix.qrcode.data.models.CreatedQRCode;
+import com.obralix.qrcode.data.models.qr.QRCodeModel;
+import com.obralix.qrcode.ui.base.Presenter;
+import com.obralix.qrcode.ui.AppUtils;
+import com.obralix.qrcode.decode.QRCodeGenerator;
+
+public class DetailsEncodePresenter extends Presenter<DetailsEncodeView> {
+
+  @Override
+  public void detachView() {
+    super.detachView();
+  }
+
+  /**
+   * The extra must hold a serializable QRCodeModel under "QR_ENCODE"; without it the view is never
+   * filled.
+   */
+  void loadFromIntent(Intent intent) {
+    Bundle extra = intent.getExtras();
+    if (extra != null) {
+      QRCodeModel qrModel = (QRCodeModel) extra.getSerializable("QR_ENCODE");
+      if (qrModel == null) {
+        return;
+      }
+      String content = qrModel.format;
+      // The generator is a shared instance: content must be set right before encode2, or the
+      // bitmap reflects earlier content.
+      QRCodeGenerator.getInstance().setContent(content);
+      Bitmap bm = QRCodeGenerator.getInstance().encode2();
+      getView().showEncodeResult(qrModel, bm);
+    }
+  }
+
+  void saveToHistory(QRCodeModel historyItem) {
+    if (historyItem == null) {
+      return;
+    }
+    // Existing raw text counts as a duplicate, so the model keeps its current sortOrder.
+    boolean exists = DataManager.getInstance().getRepository().exists(historyItem.format);
+    if (exists) {
+      return;
+    }
+    CreatedQRCode qrcode = new CreatedQRCode();
+    qrcode.setType(historyItem.text);
+    qrcode.setTitle(historyItem.extra);
+    qrcode.setRawText(historyItem.format);
+    qrcode.setCreated(System.currentTimeMillis());
+    DataManager.getInstance().getRepository().insert(qrcode);
+    // Storing the new id makes the activity treat this item as saved and switch to the edit
+    // button.
+    historyItem.sortOrder = qrcode.getId();
+  }
+
+  void loadFromHistory(Long createdQRCodeId) {
+    // An id of zero means no stored item, so nothing is loaded.
+    if (createdQRCodeId != 0) {
+      CreatedQRCode qrCode = DataManager.getInstance().getRepository().findById(createdQRCodeId);
+      if (qrCode != null) {
+        QRCodeModel qrModel = AppUtils.fromHistoryItem(qrCode);
+        String content = qrModel.format;
+        QRCodeGenerator.getInstance().setContent(content);
+        Bitmap bm = QRCodeGenerator.getInstance().encode2();
+        getView().showEncodeResult(qrModel, bm);
+      }
+    }
+  }
+}

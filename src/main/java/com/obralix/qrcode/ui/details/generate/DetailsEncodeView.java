@@ -1,0 +1,13 @@
+package com.obralix.qrcode.ui.details.generate;
+
+import android.graphics.Bitmap;
+
+import com.obralix.qrcode.data.models.qr.QRCodeModel;
+import com.obralix.qrcode.ui.base.MvpView;
+
+/**
+ * View callback receiving the model and its rendered QR bitmap.
+ */
+public interface DetailsEncodeView extends MvpView {
+  void showEncodeResult(QRCodeModel history, Bitmap bm);
+}

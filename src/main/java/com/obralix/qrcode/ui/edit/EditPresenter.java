@@ -1,0 +1,61 @@
+package com.obralix.qrcode.ui.edit;
+
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.obralix.qrcode.data.DataManager;
+import com.obralix.qrcode.data.models.CreatedQRCode;
+import com.obralix.qrcode.data.models.qr.QRCodeRecord;
+import com.obralix.qrcode.data.models.qr.QRHistoryItem;
+import com.obralix.qrcode.ui.base.Presenter;
+import com.obralix.qrcode.decode.QrDecoder;
+import com.utility.DebugLog;
+
+class EditPresenter extends Presenter<EditView> {
+
+
+    /**
+     * The stored raw text is wrapped in a zxing Result with no bytes, points or format, so
+     * decoding depends only on the text. An unknown id does nothing.
+     */
+    void loadQRCode(Long qrCodeId) {
+        CreatedQRCode qrCode = DataManager.getInstance()
+                                          .getRepository()
+                                          .getCreatedQRCodeById(qrCodeId);
+        if (qrCode != null) {
+            Result rawResult = new Result(qrCode.getRawText(), null, null, null);
+            BarcodeResult recognizeResult = new BarcodeResult(rawResult, null);
+            QRCodeRecord record = QrDecoder.getInstance()
+                                           .decodeResult(recognizeResult);
+            DebugLog.loge("QR Code Type: " + record.getType());
+            if (getView() != null) {
+                getView().onItemDelete(record);
+            }
+        }
+    }
+
+    /**
+     * A null item is ignored. Nothing is written when the raw text already exists, so saving
+     * unchanged content does not add a record. The item's format field holds the raw text, text
+     * holds the type and extra holds the title.
+     */
+    void saveQRCode(QRHistoryItem item, Long qrId) {
+        if (item == null) {
+            return;
+        }
+        boolean isContained = DataManager.getInstance()
+                                         .getRepository()
+                                         .containsRawText(item.format);
+        if (!isContained) {
+            CreatedQRCode qrCode = new CreatedQRCode();
+            qrCode.setId(qrId);
+            qrCode.setType(item.text);
+            qrCode.setTitle(item.extra);
+            qrCode.setRawText(item.format);
+            qrCode.setCreated(System.currentTimeMillis());
+            DataManager.getInstance()
+                       .getRepository()
+                       .insertCreatedQRCode(qrCode);
+        }
+    }
+
+}
