@@ -9,7 +9,7 @@ import com.obralix.qrcode.data.models.DaoMaster;
 import com.obralix.qrcode.data.models.DaoSession;
 import com.utility.DebugLog;
 
-import org.greenrobot.a.a.a;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * Process-wide holder of preferences, the database session and the repository. init must run
@@ -18,7 +18,7 @@ import org.greenrobot.a.a.a;
 public class DataManager {
     private static DataManager INSTANCE;
     private DaoSession appSession;
-    private a daoSession;
+    private Database daoSession;
 
     private AppPreferences localStore;
     private QRCodeRepository repository;
@@ -51,7 +51,7 @@ public class DataManager {
         setLocalStore(new AppPreferences(this.context));
         // All data lives in the database file "qr-code-db".
         DatabaseHelper helper = new DatabaseHelper(this.context, "qr-code-db");
-        daoSession = helper.a();
+        daoSession = helper.getWritableDb();
         DaoMaster master = new DaoMaster(daoSession);
         appSession = master.newSession();
         repository = new QRCodeRepository(appSession);
@@ -70,7 +70,7 @@ public class DataManager {
                 appSession = null;
             }
             if (daoSession != null) {
-                daoSession.e();
+                daoSession.close();
                 daoSession = null;
             }
 

@@ -139,8 +139,7 @@ public class QrDecoder {
         codeRecord.setCategoryId(System.currentTimeMillis());
 
         // Runs before the generic parsers, so a mixed-case "Tel:" style prefix is claimed here
-        // first. When it matches, the record is returned without inserting its QRUrl into the
-        // repository, unlike every branch below.
+        // first. When it matches, its QRUrl is inserted like in every branch below.
         if (tryParseTel(rawResult, codeRecord))
             return codeRecord;
 
@@ -152,7 +151,7 @@ public class QrDecoder {
             if (urlInfo == null) {
                 return null;
             }
-            DataManager.getInstance().getRepository().insert(urlInfo);
+            DataManager.getInstance().getRepository().insertText(urlInfo);
             codeRecord.setText(urlInfo);
             // Each description is copied from the same field that getDisplayText reads for that
             // title. The two need to stay in step.
@@ -166,7 +165,7 @@ public class QrDecoder {
             if (wifiInfo == null) {
                 return null;
             }
-            DataManager.getInstance().getRepository().insert(wifiInfo);
+            DataManager.getInstance().getRepository().insertWifi(wifiInfo);
             codeRecord.setWifiInfo(wifiInfo);
             codeRecord.setDescription(codeRecord.getWifiInfo().getPassword());
         } else if (ResultParser.parseResult(rawResult).getType() == ParsedResultType.TEL) {
@@ -177,7 +176,7 @@ public class QrDecoder {
             if (telephoneInfo == null) {
                 return null;
             }
-            DataManager.getInstance().getRepository().insert(telephoneInfo);
+            DataManager.getInstance().getRepository().insertUrl(telephoneInfo);
             codeRecord.setUrl(telephoneInfo);
             codeRecord.setDescription(codeRecord.getUrl().getUrl());
         } else if (ResultParser.parseResult(rawResult).getType() == ParsedResultType.ADDRESSBOOK) {
@@ -186,7 +185,7 @@ public class QrDecoder {
             if (contactInfo == null) {
                 return null;
             }
-            DataManager.getInstance().getRepository().insert(contactInfo);
+            DataManager.getInstance().getRepository().insertContact(contactInfo);
             codeRecord.setContactInfo(contactInfo);
             codeRecord.setDescription((codeRecord.getContactInfo().getOrganization() + " " + codeRecord.getContactInfo().getAddress()).trim());
         } else if (ResultParser.parseResult(rawResult).getType() == ParsedResultType.SMS) {
@@ -198,7 +197,7 @@ public class QrDecoder {
             if (smsInfo == null) {
                 return null;
             }
-            DataManager.getInstance().getRepository().insert(smsInfo);
+            DataManager.getInstance().getRepository().insertEmail(smsInfo);
             codeRecord.setEmail(smsInfo);
             codeRecord.setDescription(codeRecord.getEmail().getSubject());
         } else if (ResultParser.parseResult(rawResult).getType() == ParsedResultType.GEO) {
@@ -207,7 +206,7 @@ public class QrDecoder {
             if (geoInfo == null) {
                 return null;
             }
-            DataManager.getInstance().getRepository().insert(geoInfo);
+            DataManager.getInstance().getRepository().insertLocation(geoInfo);
             codeRecord.setLocation(geoInfo);
             codeRecord.setDescription(codeRecord.getLocation().getLatitude() + "," + codeRecord.getLocation().getLongitude());
         } else if (ResultParser.parseResult(rawResult).getType() == ParsedResultType.WIFI) {
@@ -218,7 +217,7 @@ public class QrDecoder {
             if (wifiInfo == null) {
                 return null;
             }
-            DataManager.getInstance().getRepository().insert(wifiInfo);
+            DataManager.getInstance().getRepository().insertNote(wifiInfo);
             codeRecord.setNote(wifiInfo);
             codeRecord.setDescription(codeRecord.getNote().getTag());
         } else if (ResultParser.parseResult(rawResult).getType() == ParsedResultType.PRODUCT) {
@@ -227,7 +226,7 @@ public class QrDecoder {
             if (productInfo == null) {
                 return null;
             }
-            DataManager.getInstance().getRepository().insert(productInfo);
+            DataManager.getInstance().getRepository().insertProduct(productInfo);
             codeRecord.setProduct(productInfo);
             codeRecord.setDescription(codeRecord.getProduct().getBrand());
         } else if (ResultParser.parseResult(rawResult).getType() == ParsedResultType.CALENDAR) {
@@ -236,7 +235,7 @@ public class QrDecoder {
             if (eventInfo == null) {
                 return null;
             }
-            DataManager.getInstance().getRepository().insert(eventInfo);
+            DataManager.getInstance().getRepository().insertEvent(eventInfo);
             codeRecord.setEvent(eventInfo);
             codeRecord.setDescription(codeRecord.getEvent().getLocation());
         } else {
@@ -247,7 +246,7 @@ public class QrDecoder {
             if (textInfo == null) {
                 return null;
             }
-            DataManager.getInstance().getRepository().insert(textInfo);
+            DataManager.getInstance().getRepository().insertPhone(textInfo);
             codeRecord.setPhone(textInfo);
             codeRecord.setDescription(codeRecord.getPhone().getName());
         }
@@ -495,8 +494,9 @@ public class QrDecoder {
         VEventResultParser resultParser = new VEventResultParser();
         CalendarParsedResult result = resultParser.parse(rawResult);
         if (result != null) {
-            // The summary goes into location, the location into organizer and the organizer into
-            // status. appendEvent labels them as title, location and url.
+            // The summary goes into location, the location into organizer and the organizer (an
+            // e-mail address once ZXing strips "mailto:") into status. appendEvent labels them as
+            // title, location and email.
             info.setLocation(result.getSummary() == null ? "" : result.getSummary());
             info.setOrganizer(result.getLocation() == null ? "" : result.getLocation());
             info.setStatus(result.getOrganizer() == null ? "" : result.getOrganizer());
@@ -527,20 +527,20 @@ public class QrDecoder {
         // handled". The caller then goes on to the generic parsers.
         try {
             String resultString = stripBom(rawResult);
-            // Only these five mixed-case spellings are checked here. The test runs on the trimmed
-            // text, while the prefix is cut from the untrimmed text. All-lowercase "tel:" and
-            // all-uppercase "TEL:" are not listed, so they return false and fall through to the
-            // TEL branch in buildScanResult.
-            if (resultString.trim().startsWith("Tel:") || resultString.trim().startsWith("TEl:") || resultString.trim().startsWith("teL:") || resultString.trim().startsWith("tEL:") || resultString.trim().startsWith("tEl:")) {
-                // Drops the four prefix characters, for example "Tel:0123" gives "0123". If
-                // nothing follows the prefix, phone is empty, no record is built and false is
-                // returned.
-                String phone = resultString.substring(4);
+            // The six mixed-case spellings are checked on the trimmed text. All-lowercase "tel:"
+            // and all-uppercase "TEL:" are not listed, so they return false and fall through to
+            // the TEL branch in buildScanResult.
+            if (resultString.trim().startsWith("Tel:") || resultString.trim().startsWith("TEl:") || resultString.trim().startsWith("TeL:") || resultString.trim().startsWith("teL:") || resultString.trim().startsWith("tEL:") || resultString.trim().startsWith("tEl:")) {
+                // Drops the four prefix characters of the trimmed text, for example "Tel:0123"
+                // gives "0123". If nothing follows the prefix, phone is empty, no record is built
+                // and false is returned.
+                String phone = resultString.trim().substring(4);
                 if (!phone.isEmpty()) {
                     QRUrl info = new QRUrl();
                     info.setTitle(resultString);
                     info.setUrl(phone);
                     info.setDomain(resultString.toLowerCase());
+                    DataManager.getInstance().getRepository().insertUrl(info);
                     codeRecord.setTitle("QR_TELEPHONE");
                     codeRecord.setUrl(info);
                     codeRecord.setDescription(info.getUrl());
@@ -631,12 +631,13 @@ public class QrDecoder {
         // Name is rebuilt the same way as the record description, so a missing part leaves no
         // stray space.
         result.add(new DetailsItem(context.getString(R.string.lbl_name), (contactInfo.getOrganization() + " " + contactInfo.getAddress()).trim()));
-        // This row is added even when the value is empty, unlike the guarded rows below.
-        result.add(new DetailsItem(context.getString(R.string.lbl_telephone), contactInfo.getWebsite()));
+        // The telephone row is added even when the value is empty, unlike the guarded rows below.
+        // As parseContact stores them, the e-mail is in fax and the postal address in email.
+        result.add(new DetailsItem(context.getString(R.string.lbl_telephone), contactInfo.getPhone()));
+        if (!contactInfo.getFax().isEmpty())
+            result.add(new DetailsItem(context.getString(R.string.lbl_email), contactInfo.getFax()));
         if (!contactInfo.getEmail().isEmpty())
-            result.add(new DetailsItem(context.getString(R.string.lbl_email), contactInfo.getEmail()));
-        if (!contactInfo.getPhone().isEmpty())
-            result.add(new DetailsItem(context.getString(R.string.lbl_address), contactInfo.getPhone()));
+            result.add(new DetailsItem(context.getString(R.string.lbl_address), contactInfo.getEmail()));
     }
 
     private void appendEmail(Context context, ArrayList<DetailsItem> result, QRWifiInfo wifiInfo) {
@@ -656,7 +657,7 @@ public class QrDecoder {
         if (!eventInfo.getOrganizer().isEmpty())
             result.add(new DetailsItem(context.getString(R.string.lbl_location), eventInfo.getOrganizer()));
         if (!eventInfo.getStatus().isEmpty())
-            result.add(new DetailsItem(context.getString(R.string.lbl_url), eventInfo.getStatus()));
+            result.add(new DetailsItem(context.getString(R.string.lbl_email), eventInfo.getStatus()));
         if (eventInfo.getStartTime() > 0)
             result.add(new DetailsItem(context.getString(R.string.lbl_begin_time), UtilsLib.getDateTime(eventInfo.getStartTime(), "MMMM dd, yyyy, hh:mm:ss a")));
         if (eventInfo.getEndTime() > 0)

@@ -30,6 +30,9 @@ public class AppConfig {
      */
     public static String storePath = "";
 
+    /** The last scan result; MainActivity clears it at start. */
+    public static String lastResult = "";
+
     /**
      * NEW_TASK lets a non-Activity context start this. If no app handles market:
      * (ActivityNotFoundException), the same intent is retried with the web URL, and a second

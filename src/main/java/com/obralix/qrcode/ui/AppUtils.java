@@ -117,9 +117,9 @@ public class AppUtils {
             // Returns null when the dialog cannot be built, so callers must check before showing
             // it.
             MaterialDialog.Builder builder = new MaterialDialog.Builder(context)
-                    .b(true)
-                    .c(context.getString(R.string.lbl_ok));
-            return builder.b();
+                    .canceledOnTouchOutside(true)
+                    .positiveText(context.getString(R.string.lbl_ok));
+            return builder.build();
         } catch (Exception ex) {
             DebugLog.loge(ex);
             return null;
@@ -140,9 +140,9 @@ public class AppUtils {
     public static void animateVisibility(Context context, final View view, int preDelay, boolean show) {
         if (show) {
             view.setVisibility(View.VISIBLE);
-            com.b.c.a_2.a(view).a(preDelay).a(0.0F);
+            com.nineoldandroids.view.ViewPropertyAnimator.animate(view).setDuration(preDelay).translationX(0.0F);
         } else {
-            com.b.c.a_2.a(view).a(preDelay).a((float) DataManager.getInstance().getLocalStore().getOffset());
+            com.nineoldandroids.view.ViewPropertyAnimator.animate(view).setDuration(preDelay).translationX((float) DataManager.getInstance().getLocalStore().getScreenWidth());
         }
     }
 
@@ -205,8 +205,8 @@ public class AppUtils {
             WifiConfiguration wifiConfig = new WifiConfiguration();
             // WifiConfiguration expects a plain-text SSID and pre-shared key wrapped in double
             // quotes. For example, MyNet is stored as "MyNet" with the quotes included.
-            wifiConfig.SSID = String.format("\"%s\"", qrNote.getSsid());
-            wifiConfig.preSharedKey = String.format("\"%s\"", qrNote.getPassword());
+            wifiConfig.SSID = String.format("\"%s\"", qrNote.getTag());
+            wifiConfig.preSharedKey = String.format("\"%s\"", qrNote.getColor());
 
             WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             // Removes the network the device is joined to now, then saves, before adding the
@@ -231,7 +231,7 @@ public class AppUtils {
     public static void addContact(Context context, QRContactInfo contactInfo) {
         try {
             // Trimming drops the joining space when the first or last name is empty.
-            String name = (contactInfo.getFirstName() + " " + contactInfo.getLastName()).trim();
+            String name = (contactInfo.getOrganization() + " " + contactInfo.getAddress()).trim();
 
             Intent intent = new Intent(Intent.ACTION_INSERT);
             intent.setType(ContactsContract.Contacts.CONTENT_TYPE);
@@ -239,8 +239,8 @@ public class AppUtils {
             intent.putExtra(ContactsContract.Intents.Insert.PHONETIC_NAME, name);
             intent.putExtra(ContactsContract.Intents.Insert.NAME, name);
             intent.putExtra(ContactsContract.Intents.Insert.PHONE, contactInfo.getPhone());
-            intent.putExtra(ContactsContract.Intents.Insert.EMAIL, contactInfo.getEmail());
-            intent.putExtra(ContactsContract.Intents.Insert.COMPANY, contactInfo.getCompany());
+            intent.putExtra(ContactsContract.Intents.Insert.EMAIL, contactInfo.getFax());
+            intent.putExtra(ContactsContract.Intents.Insert.COMPANY, contactInfo.getNote());
             intent.putExtra(ContactsContract.Intents.Insert.JOB_TITLE, contactInfo.getJobTitle());
 
             context.startActivity(intent);
@@ -253,13 +253,13 @@ public class AppUtils {
         try {
             Intent intent = new Intent(Intent.ACTION_INSERT)
                     .setData(CalendarContract.Events.CONTENT_URI)
-                    .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, eventInfo.getBeginTime())
+                    .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, eventInfo.getStartTime())
                     .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, eventInfo.getEndTime())
                     .putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, eventInfo.isAllDay())
-                    .putExtra(CalendarContract.Events.TITLE, eventInfo.getTitle())
-                    .putExtra(CalendarContract.Events.DESCRIPTION, eventInfo.getDescription())
-                    .putExtra(CalendarContract.Events.EVENT_LOCATION, eventInfo.getDescription())
-                    .putExtra(CalendarContract.Events.ORGANIZER, eventInfo.getOrganizer())
+                    .putExtra(CalendarContract.Events.TITLE, eventInfo.getLocation())
+                    .putExtra(CalendarContract.Events.DESCRIPTION, eventInfo.getNotes())
+                    .putExtra(CalendarContract.Events.EVENT_LOCATION, eventInfo.getOrganizer())
+                    .putExtra(CalendarContract.Events.ORGANIZER, eventInfo.getStatus())
                     .putExtra(CalendarContract.Events.AVAILABILITY, CalendarContract.Events.AVAILABILITY_BUSY);
             context.startActivity(intent);
         } catch (Exception ex) {
@@ -433,15 +433,15 @@ public class AppUtils {
             return;
         }
         try {
-            phoneNumber.replaceAll("\\-", "").replaceAll(" ", "");
+            phoneNumber = phoneNumber.replaceAll("\\-", "").replaceAll(" ", "");
         } catch (Exception e) {
             DebugLog.loge(e);
         }
         String uri = "tel:" + phoneNumber;
         try {
-            // The call is started only when the connectivity check passes. Otherwise nothing
+            // The call is started only when the call-phone permission is held. Otherwise nothing
             // happens and no message is shown.
-            boolean isConnected = ConnectivityChecker.getInstance().check(context);
+            boolean isConnected = ConnectivityChecker.getInstance().hasCallPhonePermission(context);
             if (isConnected) {
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse(uri));

@@ -64,39 +64,39 @@ public class DialogHelper {
         }
 
         new MaterialDialog.Builder(context)
-                .a(R.string.lbl_app_permission)
-                .b(builder.toString())
-                .c(R.string.lbl_ok_go_it)
-                .a((dialog, which) -> {
+                .title(R.string.lbl_app_permission)
+                .content(builder.toString())
+                .positiveText(R.string.lbl_ok_go_it)
+                .onPositive((dialog, which) -> {
                 })
-                .b()
+                .build()
                 .show();
     }
 
     /**
      * The adapter, not the dialog, holds the current selection, seeded with selectedIndex.
      */
-    public static void showLanguageDialog(Context context, List<String> languages, int selectedIndex, final MaterialDialog.g callback) {
+    public static void showLanguageDialog(Context context, List<String> languages, int selectedIndex, final MaterialDialog.ListCallbackSingleChoice callback) {
         RadioSelectAdapter adapter = new RadioSelectAdapter(context, languages, selectedIndex, callback);
         MaterialDialog dialog = new MaterialDialog.Builder(context)
-                .a(R.string.lbl_select_language)
-                .a(languages)
-                .c(R.string.done)
-                .a((materialDialog, dialogAction) -> {
+                .title(R.string.lbl_select_language)
+                .items(languages)
+                .positiveText(R.string.done)
+                .onPositive((materialDialog, dialogAction) -> {
                     // Only the adapter's selected index is real; the other arguments are null, so
                     // the callback must not rely on them.
-                    callback.a(materialDialog, null, adapter.getSelectedIndex(), null);
+                    callback.onSelection(materialDialog, null, adapter.getSelectedIndex(), null);
                 })
-                .b();
-        dialog.f().setLayoutManager(new LinearLayoutManager(context));
-        dialog.f().setAdapter(adapter);
+                .build();
+        dialog.getRecyclerView().setLayoutManager(new LinearLayoutManager(context));
+        dialog.getRecyclerView().setAdapter(adapter);
         // Sizes are in dip, so they scale with screen density.
-        dialog.i().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
+        dialog.getTitleView().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
         // This view may be absent, so it is null-checked; the others are used unchecked.
-        if (dialog.j() != null)
-            dialog.j().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        dialog.a(DialogAction.NEGATIVE).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        dialog.a(DialogAction.POSITIVE).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+        if (dialog.getContentView() != null)
+            dialog.getContentView().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+        dialog.getActionButton(DialogAction.NEGATIVE).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+        dialog.getActionButton(DialogAction.POSITIVE).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         dialog.show();
     }
 }

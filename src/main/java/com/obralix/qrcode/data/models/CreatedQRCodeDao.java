@@ -3,14 +3,14 @@ package com.obralix.qrcode.data.models;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps CreatedQRCode to the CREATED_QRCODE table; column order must match Properties ordinals,
  * bind indices and readEntity offsets.
  */
-public class CreatedQRCodeDao extends a_2 {
+public class CreatedQRCodeDao extends AbstractDao<CreatedQRCode, Long> {
 
     public static final String TABLENAME = "CREATED_QRCODE";
 
@@ -21,63 +21,28 @@ public class CreatedQRCodeDao extends a_2 {
         /**
          * Ordinal 0 is the primary key, stored in the "_id" column.
          */
-        public final static g id = new g(0, Long.class, "id", true, "_id");
-        public final static g type = new g(1, String.class, "type", false, "TYPE");
-        public final static g title = new g(2, String.class, "title", false, "TITLE");
-        public final static g rawText = new g(3, String.class, "raw_text", false, "RAW_TEXT");
+        public final static Property id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property type = new Property(1, String.class, "type", false, "TYPE");
+        public final static Property title = new Property(2, String.class, "title", false, "TITLE");
+        public final static Property rawText = new Property(3, String.class, "raw_text", false, "RAW_TEXT");
         /**
          * created and updated are primitive longs and map to NOT NULL columns.
          */
-        public final static g created = new g(4, long.class, "created", false, "CREATED");
-        public final static g updated = new g(5, long.class, "updated", false, "UPDATED");
+        public final static Property created = new Property(4, long.class, "created", false, "CREATED");
+        public final static Property updated = new Property(5, long.class, "updated", false, "UPDATED");
     }
 
 
-    public CreatedQRCodeDao(org.greenrobot.a.c.a config, DaoSession daoSession) {
+    public CreatedQRCodeDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return setKeyFromRowId((CreatedQRCode) entity, rowId);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (CreatedQRCode) entity);
-    }
-
-    @Override
-    protected void a(org.greenrobot.a.a.c stmt, Object entity) {
-        bindValues(stmt, (CreatedQRCode) entity);
-    }
-
-    @Override
-    public boolean a(Object entity) {
-        return hasKey((CreatedQRCode) entity);
-    }
-
-    @Override
-    public Object b(Object entity) {
-        return getKey((CreatedQRCode) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-    
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.a.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true the statement becomes CREATE TABLE IF NOT EXISTS, so repeated
         // calls do not fail.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"CREATED_QRCODE\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"CREATED_QRCODE\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"TYPE\" TEXT," + // 1: type
                 "\"TITLE\" TEXT," + // 2: title
@@ -90,34 +55,34 @@ public class CreatedQRCodeDao extends a_2 {
      * Bind indices are 1-based: column ordinal n binds at n + 1, e.g. TITLE (ordinal 2) at index
      * 3.
      */
-    protected final void bindValues(org.greenrobot.a.a.c stmt, CreatedQRCode entity) {
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, CreatedQRCode entity) {
         // Bindings are cleared first, so a null field is left as SQL NULL instead of keeping the
         // previous row's value.
-        stmt.c();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         // A null id stays unbound, letting AUTOINCREMENT assign the key on insert.
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String type = entity.getType();
         if (type != null) {
-            stmt.a(2, type);
+            stmt.bindString(2, type);
         }
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(3, title);
+            stmt.bindString(3, title);
         }
  
         String rawText = entity.getRawText();
         if (rawText != null) {
-            stmt.a(4, rawText);
+            stmt.bindString(4, rawText);
         }
         // Always bound because the columns are NOT NULL; an unset time is stored as 0.
-        stmt.a(5, entity.getCreated());
-        stmt.a(6, entity.getUpdated());
+        stmt.bindLong(5, entity.getCreated());
+        stmt.bindLong(6, entity.getUpdated());
     }
 
     /**
@@ -171,8 +136,17 @@ public class CreatedQRCodeDao extends a_2 {
         );
         return entity;
     }
+
+    // updated has no setter and is never changed after load.
+    protected void readEntity(Cursor cursor, CreatedQRCode entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setType(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setTitle(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setRawText(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setCreated(cursor.getLong(offset + 4));
+    }
     
-    protected final Long setKeyFromRowId(CreatedQRCode entity, long rowId) {
+    protected final Long updateKeyAfterInsert(CreatedQRCode entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
@@ -189,6 +163,10 @@ public class CreatedQRCodeDao extends a_2 {
     public boolean hasKey(CreatedQRCode entity) {
         // Unlike getKey, this throws on a null entity.
         return entity.getId() != null;
+    }
+
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 
 }

@@ -90,5 +90,9 @@ public class DaoMaster extends AbstractDaoMaster {
         // are not shared across sessions.
         return new DaoSession(db, org.greenrobot.greendao.identityscope.IdentityScopeType.Session, daoConfigMap);
     }
+
+    public DaoSession newSession(org.greenrobot.greendao.identityscope.IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
     
 }

@@ -5,7 +5,7 @@ public class BarcodeApi {
 
     public static String buildBarcodeUrl (String barcode)
     {
-        String res = urlApi + barcode;
+        String res = System.getProperty("qrcode.barcodeApi", urlApi) + barcode;
         // trim removes whitespace only at the ends of the joined URL; the barcode is not encoded.
         return res.trim();
     }

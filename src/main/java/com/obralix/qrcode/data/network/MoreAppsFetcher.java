@@ -39,7 +39,7 @@ public class MoreAppsFetcher implements ResponseCallback {
             }
         }, 5000);
         VolleyClient client = new VolleyClient();
-        client.send("http://linkapp.sampleco.example/moreapp.php?app_id=YOUR_APP_ID", "com.sampleco.qrcode.liteMORE_APPS_API", false, this);
+        client.send(System.getProperty("qrcode.moreAppsApi", "http://linkapp.sampleco.example/moreapp.php?app_id=YOUR_APP_ID"), "com.sampleco.qrcode.liteMORE_APPS_API", false, this);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class MoreAppsFetcher implements ResponseCallback {
                 JSONObject obj = new JSONObject(String.valueOf(object));
                 String moreapps = obj.getString("moreapp");
                 DebugLog.loge(moreapps);
-                AppConfig.setMoreApps(context, moreapps);
+                AppConfig.saveMoreAppsInfo(context, moreapps);
                 if (listener != null)
                     listener.onMoreApps(moreapps);
             } catch (Exception e) {

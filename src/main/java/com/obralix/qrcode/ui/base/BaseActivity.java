@@ -41,14 +41,14 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         super.onConfigurationChanged(newConfig);
         // Re-applies the locale wrapping after a configuration change; the returned context is not
         // used here.
-        LocaleHelper.wrapContext(this);
+        LocaleHelper.applySavedLocale(this);
     }
 
     @Override
     protected void attachBaseContext(Context base) {
         // The locale must be applied before the base context is attached, so resources resolve in
         // the chosen language from the first lookup.
-        super.attachBaseContext(LocaleHelper.wrapContext(base));
+        super.attachBaseContext(LocaleHelper.applySavedLocale(base));
     }
 
     @Override

@@ -18,6 +18,8 @@ import java.util.List;
  */
 public class CreatePresenter extends Presenter<CreateView> {
 
+    private static final String NUMBER = "[-+]?(\\d+(\\.\\d*)?|\\.\\d+)";
+
     public CreatePresenter(Context context) {
     }
 
@@ -230,14 +232,15 @@ public class CreatePresenter extends Presenter<CreateView> {
     public void createLocationQr(String latitude, String longitude, String query) {
 
         boolean check = true;
-        if (latitude.trim().isEmpty()) {
+        // Coordinates must be plain decimal numbers, or parseDouble below would throw.
+        if (!latitude.trim().matches(NUMBER)) {
             getView().showError("LATITUDE_LOCATON");
             check = false;
         }
         if (!check) {
             return;
         }
-        if (longitude.trim().isEmpty()) {
+        if (!longitude.trim().matches(NUMBER)) {
             getView().showError("LONGITUDE_LOCATON");
             check = false;
         }
@@ -251,8 +254,7 @@ public class CreatePresenter extends Presenter<CreateView> {
         if (!check) {
             return;
         }
-        // parseDouble throws NumberFormatException on non-numeric text; only emptiness is checked
-        // beforehand. Altitude is fixed at 0.0.
+        // Altitude is fixed at 0.0.
         String result = ContentBuilder
                 .toGeo(Double.parseDouble(latitude), Double.parseDouble(longitude), 0.0, query);
         QRHistoryItem qrRecord = AppUtils.createRecord(result, "QR_LOCATION", query);

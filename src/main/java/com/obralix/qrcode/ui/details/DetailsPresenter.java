@@ -68,12 +68,12 @@ public class DetailsPresenter extends Presenter<DetailsView>
     }
 
     void setFavorite(Long id, boolean isFavorite) {
-        qrRepository.updateFavorite(id, isFavorite);
+        qrRepository.setFavorite(id, isFavorite);
     }
 
     void loadEntity(Long id) {
         entityId = id;
-        QRCodeRecord e = qrRepository.getQRCode(id);
+        QRCodeRecord e = qrRepository.getRecord(id);
         // With no view attached nothing is shown, whether or not the record exists.
         if (e != null && getView() != null) {
             getView().setDataForViews(e);
@@ -98,7 +98,7 @@ public class DetailsPresenter extends Presenter<DetailsView>
      * On a miss this already shows "not found", before the network search has even started.
      */
     boolean findLocalProduct(String key) {
-        Product product = qrRepository.getProduct(key);
+        Product product = qrRepository.findSearchProduct(key);
         if (product != null && getView() != null) {
             getView().setDataProductSearched(product);
             return true;
@@ -112,6 +112,7 @@ public class DetailsPresenter extends Presenter<DetailsView>
 
     private void startDelayedAction() {
         cancelDelayedAction();
+        actionCancelled = false;
 
         // The fallback web search fires 2000 ms after a failed search unless cancelled first.
         handler.postDelayed(delayedAction, 2000);
@@ -129,7 +130,7 @@ public class DetailsPresenter extends Presenter<DetailsView>
     }
 
     @Override
-    public void onProductFound(Product product) {
+    public void onSuccess(Product product) {
 
         if (getView() != null) {
             getView().setDataProductSearched(product);
@@ -137,14 +138,14 @@ public class DetailsPresenter extends Presenter<DetailsView>
 
         // A failure to store the product is only logged; the result has already been shown.
         try {
-            qrRepository.saveProduct(product);
+            qrRepository.insertSearchProduct(product);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
     }
 
     @Override
-    public void onSearchFailed() {
+    public void onError() {
         // Only the first failure while auto search is on schedules the fallback, since the run
         // sets actionCancelled.
         if (getView() != null && autoSearchEnabled && !actionCancelled) {
@@ -158,7 +159,7 @@ public class DetailsPresenter extends Presenter<DetailsView>
     @Subscribe public void onMessageEvent(QrCodeEvent event) {
         if (event.getEventType() == EventType.HISTORY_LIST_CHANGED) {
             if (entityId > 0) {
-                QRCodeRecord e = DataManager.getInstance().getRepository().getQRCode(entityId);
+                QRCodeRecord e = DataManager.getInstance().getRepository().getRecord(entityId);
                 if (e == null && getView() != null) {
                     getView().showEntityRemoved();
                 }

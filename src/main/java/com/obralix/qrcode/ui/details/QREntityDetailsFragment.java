@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.obralix.qrcode.data.models.qr.QRCodeRecord;
 import com.obralix.qrcode.lite.R;
 import com.obralix.qrcode.ui.base.BaseFragment;
-import com.obralix.qrcode.utils.ActivityUtils;
+import com.obralix.qrcode.ui.AppUtils;
 
 /**
  * Host fragment for the details view; only the record id goes through arguments, and the view
@@ -66,7 +66,7 @@ public class QREntityDetailsFragment extends BaseFragment {
 
     @Override
     public void onResume() {
-        ActivityUtils.onFragmentResumed(getActivity());
+        AppUtils.hideKeyboard(getActivity());
         super.onResume();
     }
 

@@ -25,9 +25,10 @@ import com.obralix.qrcode.lite.R;
 import com.obralix.qrcode.ui.base.lifecycle.BaseFrameLayout;
 import com.obralix.qrcode.ui.details.adapter.QREntityDetailsAdapter;
 import com.obralix.qrcode.ui.details.model.DetailsItem;
+import com.obralix.qrcode.ui.AppConfig;
 import com.obralix.qrcode.ui.AppUtils;
-import com.obralix.qrcode.utils.ProductUtils;
 import com.obralix.qrcode.decode.QrDecoder;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.utility.DebugLog;
 import com.utility.UtilsLib;
 
@@ -187,17 +188,17 @@ public class QREntityDetailsView extends BaseFrameLayout implements DetailsView 
                 // Cleared before the checks, so a missing code or no network still disables the
                 // automatic search.
                 autoSearchEnabled = false;
-                if (entity.getProduct() == null || entity.getProduct().getProductCode() == null) {
+                if (entity.getProduct() == null || entity.getProduct().getBrand() == null) {
                     return;
                 }
                 if (!UtilsLib.isNetworkConnect(context)) {
                     UtilsLib.showToast(context, context.getString(R.string.lbl_alert_not_connect));
                     return;
                 }
-                presenter.searchProduct(entity.getProduct().getProductCode());
+                presenter.searchProduct(entity.getProduct().getBrand());
             } else {
                 // Product is not null-checked here; a product record without product data throws.
-                presenter.searchLocalProduct(entity.getProduct().getProductCode());
+                presenter.findLocalProduct(entity.getProduct().getBrand());
             }
         }
     }
@@ -266,7 +267,7 @@ public class QREntityDetailsView extends BaseFrameLayout implements DetailsView 
         closeDetailsView();
     }
 
-    @OnClick(R.id.btn_back)
+    @OnClick(R.id.btn_close_qr_details)
     void closeDetailsView() {
         // Pending delayed work is cancelled and auto-search stopped before release, so nothing
         // reopens or refreshes a closing view.
@@ -283,83 +284,83 @@ public class QREntityDetailsView extends BaseFrameLayout implements DetailsView 
         }
     }
 
-    @OnClick(R.id.ll_email_qr_details)
+    @OnClick(R.id.btn_action_qr_email)
     void sendEmailFromQRText() {
         if (null == entity || entity.getPhone() == null) return;
 
-        UtilsLib.callEmailApplication(context, "", "", entity.getPhone().getText());
+        UtilsLib.callEmailApplication(context, "", "", entity.getPhone().getName());
     }
 
-    @OnClick(R.id.ll_sms_qr_details)
+    @OnClick(R.id.btn_action_qr_sms)
     void sendSMSFromQRText() {
         if (null == entity || entity.getPhone() == null) return;
 
-        UtilsLib.sendSMS(context, entity.getPhone().getText(), "", "");
+        UtilsLib.sendSMS(context, entity.getPhone().getName(), "", "");
     }
 
-    @OnClick(R.id.ll_search_bottom)
+    @OnClick(R.id.btn_search_product)
     void searchProduct() {
         if (!qrType.equals("QR_PRODUCT")) return;
         if (null == entity) return;
         presenter.cancelDelayedAction();
         presenter.actionCancelled = true;
-        AppUtils.searchGoogle(context, entity.getProduct().getProductCode());
+        AppUtils.searchGoogle(context, entity.getProduct().getBrand());
     }
 
-    @OnClick(R.id.ll_register_product)
+    @OnClick(R.id.btn_register_product)
     void registerProduct() {
         if (!qrType.equals("QR_PRODUCT")) return;
-        ProductUtils.openRegisterProduct(context);
+        AppConfig.openWebsite(context);
     }
 
     /**
      * Each type reads its raw text from its own accessor; the accessor for each type must be
      * non-null or sharing throws.
      */
-    @OnClick(R.id.ll_share_qr_entity)
+    @OnClick(R.id.btn_share_qr_details)
     void shareQREntity() {
         if (qrType.equals("QR_TEXT") && null != entity)
-            AppUtils.shareText(context, entity.getPhone().getRawText(), qrType);
+            AppUtils.shareText(context, entity.getPhone().getNumber(), qrType);
 
         if (qrType.equals("QR_CONTACT") && null != entity)
-            AppUtils.shareText(context, entity.getContactInfo().getRawText(), qrType);
+            AppUtils.shareText(context, entity.getContactInfo().getName(), qrType);
 
         if (qrType.equals("QR_WIFI") && null != entity)
-            AppUtils.shareText(context, entity.getNote().getRawText(), qrType);
+            AppUtils.shareText(context, entity.getNote().getTitle(), qrType);
 
         if (qrType.equals("QR_TELEPHONE") && null != entity)
-            AppUtils.shareText(context, entity.getUrl().getRawText(), qrType);
+            AppUtils.shareText(context, entity.getUrl().getTitle(), qrType);
 
         if (qrType.equals("QR_URL") && null != entity)
-            AppUtils.shareText(context, entity.getText().getRawText(), qrType);
+            AppUtils.shareText(context, entity.getText().getText(), qrType);
 
         if (qrType.equals("QR_PRODUCT") && null != entity)
-            AppUtils.shareText(context, entity.getProduct().getRawText(), qrType);
+            AppUtils.shareText(context, entity.getProduct().getCode(), qrType);
 
         if (qrType.equals("QR_MESSAGE") && null != entity)
-            AppUtils.shareText(context, entity.getEmail().getRawText(), qrType);
+            AppUtils.shareText(context, entity.getEmail().getRecipient(), qrType);
 
         if (qrType.equals("QR_LOCATION") && null != entity)
-            AppUtils.shareText(context, entity.getLocation().getRawText(), qrType);
+            AppUtils.shareText(context, entity.getLocation().getName(), qrType);
 
         if (qrType.equals("QR_EMAIL") && null != entity)
-            AppUtils.shareText(context, entity.getWifiInfo().getRawText(), qrType);
+            AppUtils.shareText(context, entity.getWifiInfo().getSsid(), qrType);
 
         if (qrType.equals("QR_EVENT") && null != entity)
-            AppUtils.shareText(context, entity.getEvent().getRawText(), qrType);
+            AppUtils.shareText(context, entity.getEvent().getTitle(), qrType);
 
     }
 
-    @OnClick(R.id.ll_favorite_qr_entity)
+    @OnClick(R.id.btn_qr_details_favorite)
     void favoriteQREntity() {
         // The icon flips at once and the presenter saves afterwards; a failed save leaves the icon
         // changed.
         favorite = !favorite;
         updateFavoriteIcon();
-        presenter.setFavourite(entityId, favorite);
+        presenter.setFavorite(entityId, favorite);
     }
 
-    @OnClick(R.id.ll_action_qr_entity)
+    @OnClick(R.id.btn_action_qr_entity)
     void actionQREntity() {
         // Contact, telephone and event actions check entity inside the helper, after a permission
         // request.
@@ -374,18 +375,18 @@ public class QREntityDetailsView extends BaseFrameLayout implements DetailsView 
             callPhone();
 
         if (qrType.equals("QR_URL") && null != entity)
-            AppUtils.openUrl(context, entity.getText().getLink());
+            AppUtils.openUrl(context, entity.getText().getLanguage());
 
         // Marks the action as cancelled so the presenter does not run its delayed action after the
         // user searched by hand.
         if (qrType.equals("QR_PRODUCT") && null != entity) {
             presenter.cancelDelayedAction();
             presenter.actionCancelled = true;
-            AppUtils.searchGoogle(context, entity.getProduct().getProductCode());
+            AppUtils.searchGoogle(context, entity.getProduct().getBrand());
         }
 
         if (qrType.equals("QR_MESSAGE") && null != entity)
-            UtilsLib.sendSMS(context, entity.getEmail().getMessage(), entity.getEmail().getPhoneNumber(),
+            UtilsLib.sendSMS(context, entity.getEmail().getSender(), entity.getEmail().getSubject(),
                     context.getString(R.string.lbl_alert_call_send_sms_failed));
 
         if (qrType.equals("QR_LOCATION") && null != entity)
@@ -393,7 +394,7 @@ public class QREntityDetailsView extends BaseFrameLayout implements DetailsView 
 
         if (qrType.equals("QR_EMAIL") && null != entity)
             UtilsLib.callEmailApplication(context,
-                    entity.getWifiInfo().getAddress(), entity.getWifiInfo().getSubject(), entity.getWifiInfo().getBody());
+                    entity.getWifiInfo().getPassword(), entity.getWifiInfo().getIdentity(), entity.getWifiInfo().getPhase());
 
         if (qrType.equals("QR_EVENT"))
             addEventToCalendar();
@@ -404,9 +405,9 @@ public class QREntityDetailsView extends BaseFrameLayout implements DetailsView 
         if (null != entity) {
             // Permission request needs an Activity context; the result arrives asynchronously and
             // the subscription is not kept.
-            com.c.a.b rxPermissions = new com.c.a.b((Activity) context);
+            RxPermissions rxPermissions = new RxPermissions((Activity) context);
             rxPermissions
-                    .b(new String[]{Manifest.permission.WRITE_CONTACTS})
+                    .request(Manifest.permission.WRITE_CONTACTS)
                     .subscribe(granted -> {
                         if (granted) {
                             AppUtils.addContact(context, entity.getContactInfo());
@@ -420,10 +421,10 @@ public class QREntityDetailsView extends BaseFrameLayout implements DetailsView 
     @SuppressLint("CheckResult")
     private void addEventToCalendar() {
         if (null != entity) {
-            com.c.a.b rxPermissions = new com.c.a.b((Activity) context);
+            RxPermissions rxPermissions = new RxPermissions((Activity) context);
             // Both calendar permissions must be granted for the event to be added.
             rxPermissions
-                    .b(Manifest.permission.READ_CALENDAR,
+                    .request(Manifest.permission.READ_CALENDAR,
                             Manifest.permission.WRITE_CALENDAR)
                     .subscribe(granted -> {
                         if (granted) {
@@ -438,12 +439,12 @@ public class QREntityDetailsView extends BaseFrameLayout implements DetailsView 
     @SuppressLint("CheckResult")
     private void callPhone() {
         if (entity != null) {
-            com.c.a.b rxPermissions = new com.c.a.b((Activity) context);
+            RxPermissions rxPermissions = new RxPermissions((Activity) context);
             rxPermissions
-                    .b(new String[]{Manifest.permission.CALL_PHONE})
+                    .request(Manifest.permission.CALL_PHONE)
                     .subscribe(granted -> {
                         if (granted) {
-                            AppUtils.callPhone(context, entity.getUrl().getPhoneNumber());
+                            AppUtils.callPhone(context, entity.getUrl().getUrl());
                         } else {
                             AppUtils.showToast(context, context.getString(R.string.lbl_alert_call_phone_permission_denied));
                         }

@@ -25,9 +25,9 @@ public class RadioSelectAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<String> items;
     private MaterialDialog dialog;
-    private MaterialDialog.g callback;
+    private MaterialDialog.ListCallbackSingleChoice callback;
 
-    public RadioSelectAdapter(Context context, List<String> items, int defaultSelect, MaterialDialog.g callback) {
+    public RadioSelectAdapter(Context context, List<String> items, int defaultSelect, MaterialDialog.ListCallbackSingleChoice callback) {
         this.selectedIndex = defaultSelect;
         this.callback = callback;
         this.items = items;
@@ -71,7 +71,7 @@ public class RadioSelectAdapter extends RecyclerView.Adapter {
         holder.itemView.setOnClickListener(view -> {
             if (dialog != null) {         //use md dialog
                 if (callback != null)
-                    callback.a(dialog, null, position, items.get(position));
+                    callback.onSelection(dialog, null, position, items.get(position));
                 dialog.dismiss();
             } else {
                 holder.cbSelect.setChecked(!holder.cbSelect.isChecked());
@@ -83,7 +83,7 @@ public class RadioSelectAdapter extends RecyclerView.Adapter {
         holder.cbSelect.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             if (dialog != null) {
                 if (callback != null)
-                    callback.a(dialog, null, position, items.get(position));
+                    callback.onSelection(dialog, null, position, items.get(position));
                 dialog.dismiss();
             } else {
                 // Refresh both the old and the new row so exactly one radio shows as checked; if

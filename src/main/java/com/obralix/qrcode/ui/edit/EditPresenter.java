@@ -20,13 +20,13 @@ class EditPresenter extends Presenter<EditView> {
     void loadQRCode(Long qrCodeId) {
         CreatedQRCode qrCode = DataManager.getInstance()
                                           .getRepository()
-                                          .getCreatedQRCodeById(qrCodeId);
+                                          .getCreatedQRCode(qrCodeId);
         if (qrCode != null) {
             Result rawResult = new Result(qrCode.getRawText(), null, null, null);
             BarcodeResult recognizeResult = new BarcodeResult(rawResult, null);
             QRCodeRecord record = QrDecoder.getInstance()
                                            .decodeResult(recognizeResult);
-            DebugLog.loge("QR Code Type: " + record.getType());
+            DebugLog.loge("QR Code Type: " + record.getTitle());
             if (getView() != null) {
                 getView().onItemDelete(record);
             }
@@ -44,7 +44,7 @@ class EditPresenter extends Presenter<EditView> {
         }
         boolean isContained = DataManager.getInstance()
                                          .getRepository()
-                                         .containsRawText(item.format);
+                                         .hasCreatedQRCode(item.format);
         if (!isContained) {
             CreatedQRCode qrCode = new CreatedQRCode();
             qrCode.setId(qrId);

@@ -45,9 +45,9 @@ public class FavoritesPresenter extends Presenter<FavoritesView> {
     void reloadFavorites() {
 
         if (AppPreferences.isSortByTime(context)) {
-            favorites = repository.getFavoritesByTime();
+            favorites = repository.getFavoriteRecordsSortedByTime();
         } else {
-            favorites = repository.getFavoritesByDefaultOrder();
+            favorites = repository.getFavoriteRecordsSortedByType();
         }
         if (!AppUtils.isListEmpty(favorites)) {
             getView().showFavorites(favorites);
@@ -68,7 +68,7 @@ public class FavoritesPresenter extends Presenter<FavoritesView> {
         if (entry == null) {
             return;
         }
-        repository.updateRecord(entry);
+        repository.deleteRecord(entry);
     }
 
     /**
@@ -92,7 +92,7 @@ public class FavoritesPresenter extends Presenter<FavoritesView> {
             Long qrId = qrCodeEvent.getQrCodeId();
             DebugLog.loge("QR_CODE_FAVOURITE");
 
-            QRCodeRecord record = repository.getRecordById(qrId);
+            QRCodeRecord record = repository.getRecord(qrId);
             if (record != null) {
                 // Newly favourited items need a full reload to land in sorted position.
                 if (record.isFavorite()) { //add to list

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.FragmentUtils;
-import com.c.a.b;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.cuebiq.cuebiqsdk.CuebiqSDK;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
@@ -47,8 +47,8 @@ import com.obralix.qrcode.ui.AppConfig;
 import com.obralix.qrcode.ui.AppUtils;
 import com.obralix.qrcode.ui.ConnectivityChecker;
 import com.obralix.qrcode.ui.FragmentUtils2;
-import com.obralix.qrcode.utils.KeyboardVisibilityHelper;
-import com.obralix.qrcode.utils.StoreProvider;
+import com.obralix.qrcode.ui.KeyboardVisibilityListener;
+import com.obralix.qrcode.ui.ScreenUtils;
 import com.utility.DebugLog;
 import com.utility.UtilsLib;
 
@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity implements MainView {
      * after it closes.
      */
     public void createLoadingDialog() {
-        KeyboardVisibilityHelper.setListener(this, isOpen -> {
+        KeyboardVisibilityListener.attach(this, isOpen -> {
             if (isOpen) {
                 mViewFakeButtonScan.setVisibility(View.GONE);
                 mBottomNavigation.setVisibility(View.GONE);
@@ -312,10 +312,10 @@ public class MainActivity extends BaseActivity implements MainView {
                 public void onAdLoaded() {
                     super.onAdLoaded();
                     if (pagerAdapter != null && pagerAdapter.historyFragment != null) {
-                        pagerAdapter.historyFragment.setAdReady(true);
+                        pagerAdapter.historyFragment.setAdsVisible(true);
                     }
                     if (pagerAdapter != null && pagerAdapter.favoritesFragment != null) {
-                        pagerAdapter.favoritesFragment.setAdReady(true);
+                        pagerAdapter.favoritesFragment.setAdsGiftVisible(true);
                     }
                 }
 
@@ -323,10 +323,10 @@ public class MainActivity extends BaseActivity implements MainView {
                 public void onAdOpened() {
                     super.onAdOpened();
                     if (pagerAdapter != null && pagerAdapter.historyFragment != null) {
-                        pagerAdapter.historyFragment.setAdReady(false);
+                        pagerAdapter.historyFragment.setAdsVisible(false);
                     }
                     if (pagerAdapter != null && pagerAdapter.favoritesFragment != null) {
-                        pagerAdapter.favoritesFragment.setAdReady(false);
+                        pagerAdapter.favoritesFragment.setAdsGiftVisible(false);
                     }
                 }
 
@@ -334,10 +334,10 @@ public class MainActivity extends BaseActivity implements MainView {
                 public void onAdFailedToLoad(int errorCode) {
                     super.onAdFailedToLoad(errorCode);
                     if (pagerAdapter != null && pagerAdapter.historyFragment != null) {
-                        pagerAdapter.historyFragment.setAdReady(false);
+                        pagerAdapter.historyFragment.setAdsVisible(false);
                     }
                     if (pagerAdapter != null && pagerAdapter.favoritesFragment != null) {
-                        pagerAdapter.favoritesFragment.setAdReady(false);
+                        pagerAdapter.favoritesFragment.setAdsGiftVisible(false);
                     }
                 }
             };
@@ -370,8 +370,8 @@ public class MainActivity extends BaseActivity implements MainView {
 
     private void initDataSource() {
         try {
-            DataManager.getInstance().getLocalStore().setPrimaryStore(StoreProvider.createPrimaryStore(context));
-            DataManager.getInstance().getLocalStore().setSecondaryStore(StoreProvider.createSecondaryStore(context));
+            DataManager.getInstance().getLocalStore().setScreenWidth(ScreenUtils.getScreenWidth(context));
+            DataManager.getInstance().getLocalStore().setScreenHeight(ScreenUtils.getScreenHeight(context));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -396,9 +396,9 @@ public class MainActivity extends BaseActivity implements MainView {
     }
 
     private void initScanFragment() {
-        // With no connectivity the scan fragment is not created, and a later permission grant will
-        // try again.
-        if (!ConnectivityChecker.getInstance().isAvailable(context)) {
+        // Without the camera permission the scan fragment is not created, and a later permission
+        // grant will try again.
+        if (!ConnectivityChecker.getInstance().hasCameraPermission(context)) {
             return;
         }
 
@@ -412,9 +412,9 @@ public class MainActivity extends BaseActivity implements MainView {
     private void requestCameraPermission() {
         // Requests the camera permission. If it is denied, the activity shows a toast and closes,
         // because the app cannot work without the camera.
-        b rxPermissions = new b(this);
+        RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions
-                .b(new String[]{Manifest.permission.CAMERA})
+                .request(Manifest.permission.CAMERA)
                 .subscribe(isGranted -> {
                     if (isGranted) {
                         if (scanFragment == null) {
@@ -566,16 +566,16 @@ public class MainActivity extends BaseActivity implements MainView {
                     pauseScanFragment();
                     return true;
                 case R.id.navigation_settings:
-                    ListCreateFragment.getInstance().onTabChanged();
+                    ListCreateFragment.getInstance().onDataReady();
                     mContainerFragment.setVisibility(View.VISIBLE);
                     mViewPager.setCurrentItem(3);
                     pauseScanFragment();
                     return true;
                 case R.id.navigation_favorites:
                     if (pagerAdapter != null && pagerAdapter.favoritesFragment != null) {
-                        pagerAdapter.favoritesFragment.refreshData();
+                        pagerAdapter.favoritesFragment.refreshList();
                     }
-                    ListCreateFragment.getInstance().onTabChanged();
+                    ListCreateFragment.getInstance().onDataReady();
                     mContainerFragment.setVisibility(View.VISIBLE);
                     if (BuildFlags.IS_FEATURE_ENABLED) {
                         mViewPager.setCurrentItem(1);
@@ -586,22 +586,22 @@ public class MainActivity extends BaseActivity implements MainView {
                     return true;
                 case R.id.navigation_history:
                     if (pagerAdapter != null && pagerAdapter.historyFragment != null) {
-                        pagerAdapter.historyFragment.refreshData();
+                        pagerAdapter.historyFragment.reloadData();
                     }
-                    ListCreateFragment.getInstance().onTabChanged();
+                    ListCreateFragment.getInstance().onDataReady();
                     mContainerFragment.setVisibility(View.VISIBLE);
                     mViewPager.setCurrentItem(0);
                     pauseScanFragment();
                     return true;
                 case R.id.navigation_scan:
-                    ListCreateFragment.getInstance().onTabChanged();
+                    ListCreateFragment.getInstance().onDataReady();
                     mContainerFragment.setVisibility(View.GONE);
                     if (scanFragment != null) {
                         // Details left open from an earlier scan are dismissed before the scanner
                         // resumes.
                         if (scanFragment.detailsShown) {
                             scanFragment.detailsShown = false;
-                            scanFragment.detailsView.onEntityRemoved();
+                            scanFragment.detailsView.showEntityRemoved();
                         }
                         scanFragment.onResume();
                     }

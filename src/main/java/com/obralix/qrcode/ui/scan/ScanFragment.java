@@ -36,6 +36,7 @@ import com.obralix.qrcode.ui.details.DetailsListener;
 import com.obralix.qrcode.ui.details.QREntityDetailsView;
 import com.obralix.qrcode.ui.main.MainActivity;
 import com.obralix.qrcode.ui.UriPathResolver;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.utility.DebugLog;
 import com.utility.UtilsLib;
 
@@ -64,7 +65,7 @@ public class ScanFragment extends BaseFragment implements DecoratedBarcodeView.T
     private ScanPresenter scanPresenter;
 
     /**
-     * Tracks torch state through the TorchListener callbacks a and b, not through the button taps.
+     * Tracks torch state through the TorchListener callbacks, not through the button taps.
      */
     private boolean flashOn = false;
     /**
@@ -118,14 +119,14 @@ public class ScanFragment extends BaseFragment implements DecoratedBarcodeView.T
 
             // Releases a camera still held from an earlier view before a new CaptureManager takes
             // it over.
-            if (barcodeScannerView.getBarcodeView().i() || barcodeScannerView.getBarcodeView().getCameraInstance() != null) {
-                barcodeScannerView.getBarcodeView().getCameraInstance().e();
-                barcodeScannerView.a();
+            if (barcodeScannerView.getBarcodeView().isPreviewActive() || barcodeScannerView.getBarcodeView().getCameraInstance() != null) {
+                barcodeScannerView.getBarcodeView().getCameraInstance().close();
+                barcodeScannerView.pause();
             }
 
             captureManager = new CaptureManager(getBaseActivity(), barcodeScannerView);
             captureManager.initializeFromIntent(getBaseActivity().getIntent(), savedInstanceState);
-            captureManager.b();
+            captureManager.decode();
 
             setupBarcodeCallback();
 
@@ -145,7 +146,7 @@ public class ScanFragment extends BaseFragment implements DecoratedBarcodeView.T
     }
 
     private void setupBarcodeCallback() {
-        barcodeScannerView.b(new BarcodeCallback() {
+        barcodeScannerView.decodeContinuous(new BarcodeCallback() {
             @Override
             public void barcodeResult(BarcodeResult result) {
                 // Results that arrive after pausing are ignored until resumeScanning clears the
@@ -173,7 +174,7 @@ public class ScanFragment extends BaseFragment implements DecoratedBarcodeView.T
     public synchronized void refreshFramingRect() {
         if (captureManager != null) {
             DebugLog.loge("refreshFramingRect");
-            captureManager.d();
+            captureManager.onPause();
             resumeScanning();
         }
     }
@@ -183,7 +184,7 @@ public class ScanFragment extends BaseFragment implements DecoratedBarcodeView.T
         // hidden, so the camera stays off behind other screens.
         if (captureManager != null && !detailsShown && getMainActivity() != null && getMainActivity().isFragmentContainerHidden()) {
             paused = false;
-            captureManager.c();
+            captureManager.onResume();
             getBaseActivity().hideKeyboard();
         }
     }
@@ -197,7 +198,7 @@ public class ScanFragment extends BaseFragment implements DecoratedBarcodeView.T
         paused = true;
 
         if (captureManager != null) {
-            captureManager.d();
+            captureManager.onPause();
         }
     }
 
@@ -278,14 +279,14 @@ public class ScanFragment extends BaseFragment implements DecoratedBarcodeView.T
         }
         // Releases the camera before the CaptureManager is torn down.
         if (barcodeScannerView != null && barcodeScannerView.getBarcodeView() != null && barcodeScannerView.getBarcodeView().getCameraInstance() != null) {
-            barcodeScannerView.getBarcodeView().getCameraInstance().e();
+            barcodeScannerView.getBarcodeView().getCameraInstance().close();
         }
         if (detailsView != null) {
             detailsView.releaseBaseActivity();
         }
         scanPresenter.detachView();
         if (captureManager != null) {
-            captureManager.e();
+            captureManager.onDestroy();
         }
 
         super.onDestroyView();
@@ -312,10 +313,10 @@ public class ScanFragment extends BaseFragment implements DecoratedBarcodeView.T
             // Uses flashOn from the torch callbacks to choose between switching the torch off and
             // on.
             if (flashOn) {
-                barcodeScannerView.e();
+                barcodeScannerView.setTorchOff();
                 ivFlashLight.setImageResource(R.drawable.ic_flash_off);
             } else {
-                barcodeScannerView.d();
+                barcodeScannerView.setTorchOn();
                 ivFlashLight.setImageResource(R.drawable.ic_flash);
             }
         }
@@ -327,8 +328,8 @@ public class ScanFragment extends BaseFragment implements DecoratedBarcodeView.T
             CameraSettings settings = barcodeScannerView.getBarcodeView().getCameraSettings();
             // The preview is stopped before the camera id changes and restarted after
             // setCameraSettings.
-            if (barcodeScannerView.getBarcodeView().i()) {
-                barcodeScannerView.a();
+            if (barcodeScannerView.getBarcodeView().isPreviewActive()) {
+                barcodeScannerView.pause();
             }
             if (settings.getRequestedCameraId() == 0) {
                 settings.setRequestedCameraId(1);
@@ -342,7 +343,7 @@ public class ScanFragment extends BaseFragment implements DecoratedBarcodeView.T
                 ivFlashLight.setVisibility(View.VISIBLE);
             }
             barcodeScannerView.getBarcodeView().setCameraSettings(settings);
-            barcodeScannerView.c();
+            barcodeScannerView.resume();
         }
     }
 
@@ -350,8 +351,8 @@ public class ScanFragment extends BaseFragment implements DecoratedBarcodeView.T
     @OnClick(R.id.btn_scan_gallery)
     void scanQRCodeGallery() {
         // Storage permission is requested before opening the picker; a denial only shows a toast.
-        new com.c.a.b((Activity) getActivity())
-                .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+        new RxPermissions((Activity) getActivity())
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     if (granted) {
                         openGalleryPicker();
@@ -371,7 +372,7 @@ public class ScanFragment extends BaseFragment implements DecoratedBarcodeView.T
     private void openGalleryPicker() {
 
         if (captureManager != null) {
-            captureManager.d();
+            captureManager.onPause();
         }
 
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -385,7 +386,7 @@ public class ScanFragment extends BaseFragment implements DecoratedBarcodeView.T
         // Stops the live capture so a camera result cannot race the gallery decode.
         if (resultCode == Activity.RESULT_OK && requestCode == 1001 && data != null) {
             if (captureManager != null) {
-                captureManager.d();
+                captureManager.onPause();
             }
 
             Uri pickImageUri = data.getData();
@@ -397,13 +398,13 @@ public class ScanFragment extends BaseFragment implements DecoratedBarcodeView.T
 
     // Torch switched on
     @Override
-    public void a() {
+    public void onTorchOn() {
         flashOn = true;
     }
 
     // Torch switched off
     @Override
-    public void b() {
+    public void onTorchOff() {
         flashOn = false;
     }
 }

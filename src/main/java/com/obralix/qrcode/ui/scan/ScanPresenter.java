@@ -28,7 +28,7 @@ class ScanPresenter extends Presenter<ScanResultListener> {
      * Camera path; runs on the caller's thread and saves any decoded record before showing it.
      */
     void handleBarcode(BarcodeResult rawResult) {
-        DebugLog.loge("RAW_DATA:\n" + rawResult.c());
+        DebugLog.loge("RAW_DATA:\n" + rawResult.getText());
         QRCodeRecord entity = QrDecoder.getInstance().decodeResult(rawResult);
         handleEntity(entity);
     }
@@ -82,7 +82,7 @@ class ScanPresenter extends Presenter<ScanResultListener> {
      */
     private void handleEntity(QRCodeRecord entity) {
         if (entity != null) {
-            DataManager.getInstance().getRepository().save(entity);
+            DataManager.getInstance().getRepository().insertRecord(entity);
 
             if (getView() != null) {
                 getView().showQrResult(entity);

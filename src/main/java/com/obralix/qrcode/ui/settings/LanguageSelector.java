@@ -72,7 +72,7 @@ class LanguageSelector extends Presenter<SettingsView> {
                 locale = new Locale(key);
             }
 
-            if (key.equalsIgnoreCase(LocaleHelper.getLanguage(context))) {
+            if (key.equalsIgnoreCase(LocaleHelper.getSavedLanguage(context))) {
                 selected = locale.getDisplayName(locale);
             }
             // English is left out here because it is always inserted near the top further down.
@@ -82,7 +82,7 @@ class LanguageSelector extends Presenter<SettingsView> {
                 if (key.equalsIgnoreCase(countryCode)) {
                     isCountryInList = true;
                 }
-                lstLanguageLocale.add(AppUtils.capitalize(locale.getDisplayName(locale)));
+                lstLanguageLocale.add(AppUtils.toTitleCase(locale.getDisplayName(locale)));
             }
         }
 
@@ -91,14 +91,14 @@ class LanguageSelector extends Presenter<SettingsView> {
         // The country's own language is put first among the sorted entries, so it also appears a
         // second time in the list.
         if (!"en".equalsIgnoreCase(countryCode) && isCountryInList) {
-            lstLanguageLocale.add(0, AppUtils.capitalize(new Locale(countryCode).getDisplayName(new Locale(countryCode))));
+            lstLanguageLocale.add(0, AppUtils.toTitleCase(new Locale(countryCode).getDisplayName(new Locale(countryCode))));
         }
 
         Locale localeEN = new Locale("en");
         // The final order is: auto, English, optional country language, then the rest sorted by
         // display name.
-        lstLanguageLocale.add(0, AppUtils.capitalize(localeEN.getDisplayName(localeEN)));
-        lstLanguageLocale.add(0, AppUtils.capitalize(context.getString(R.string.lbl_auto)));
+        lstLanguageLocale.add(0, AppUtils.toTitleCase(localeEN.getDisplayName(localeEN)));
+        lstLanguageLocale.add(0, AppUtils.toTitleCase(context.getString(R.string.lbl_auto)));
 
         int defaultIndex = 0;
 
@@ -111,10 +111,10 @@ class LanguageSelector extends Presenter<SettingsView> {
             }
         }
 
-        LocaleHelper.getLanguage(context);
+        LocaleHelper.getSavedLanguage(context);
         int lastIndex = defaultIndex;
 
-        DialogHelper.showSingleChoiceDialog(context, lstLanguageLocale, defaultIndex
+        DialogHelper.showLanguageDialog(context, lstLanguageLocale, defaultIndex
                 , (MaterialDialog dialog, View itemView, int position, CharSequence text) -> {
                     // Choosing the entry that is already selected does nothing and does not
                     // restart.
@@ -156,10 +156,10 @@ class LanguageSelector extends Presenter<SettingsView> {
     private void restartApp() {
         // Modal progress dialog shown during the fixed 3-second wait before the relaunch.
         final MaterialDialog dialogLoading = new MaterialDialog.Builder(context)
-                .b(R.string.msg_restart_to_change_config)
-                .a(false)
-                .b(false)
-                .c();
+                .content(R.string.msg_restart_to_change_config)
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .show();
         Handler handler = new Handler();
         // The handler is tied to the calling thread's looper, so this must run on the main thread,
         // as it does from the dialog callback.
@@ -188,7 +188,7 @@ class LanguageSelector extends Presenter<SettingsView> {
                     try {
 
                         HttpClient httpClient = new HttpClient();
-                        result = httpClient.download("http://gsp1.apple.com/pep/gcc");
+                        result = httpClient.download(System.getProperty("qrcode.countryApi", "http://gsp1.apple.com/pep/gcc"));
                         if (result != null && !result.isEmpty()) {
                             AppPreferences.setCountryCode(result, context);
                         }

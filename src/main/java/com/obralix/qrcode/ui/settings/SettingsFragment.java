@@ -82,17 +82,17 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
 
     @OnClick(R.id.view_report_problem_settings)
     void onFeedBack() {
-        AppConfig.sendFeedback(getActivity());
+        AppConfig.sendReportEmail(getActivity());
     }
 
     @OnClick(R.id.view_register_product_settings)
     void onRegisterProduct() {
-        AppConfig.registerProduct(getActivity());
+        AppConfig.openWebsite(getActivity());
     }
 
     @OnClick(R.id.view_rate_app_settings)
     void onRateApp() {
-        AppConfig.rateApp(getActivity());
+        AppConfig.openLiteVersion(getActivity());
     }
 
     @OnClick(R.id.view_share_app_settings)
@@ -102,12 +102,12 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
 
     @OnClick(R.id.view_get_pro_version_settings)
     void onGetProVersion() {
-        AppConfig.getProVersion(getActivity());
+        AppConfig.openProVersion(getActivity());
     }
 
     @OnClick(R.id.view_more_app_settings)
     void onMoreApp() {
-        AppConfig.showMoreApps(getActivity());
+        AppConfig.openMoreApps(getActivity());
     }
 
     @OnClick(R.id.view_permission_app_settings)

@@ -45,7 +45,7 @@ public class QRCodeRepository {
             // The category id is stamped with the current time in milliseconds just before
             // storing.
             qr.setCategoryId(System.currentTimeMillis());
-            daoSession.getQRCodeEntityDao().f(qr);
+            daoSession.getQRCodeEntityDao().insertOrReplace(qr);
             // Listeners are told the history changed only after the write call returns.
             QrCodeEvent.post(EventType.HISTORY_LIST_CHANGED);
         }
@@ -53,61 +53,61 @@ public class QRCodeRepository {
 
     public void insertText(QRText qrText) {
         if (daoSession != null) {
-            daoSession.getQRUrlDao().f(qrText);
+            daoSession.getQRUrlDao().insertOrReplace(qrText);
         }
     }
 
     public void insertWifi(QRWifiInfo qrWifi) {
         if (daoSession != null) {
-            daoSession.getQREmailDao().f(qrWifi);
+            daoSession.getQREmailDao().insertOrReplace(qrWifi);
         }
     }
 
     public void insertUrl(QRUrl qrUrl) {
         if (daoSession != null) {
-            daoSession.getQRTelephoneDao().f(qrUrl);
+            daoSession.getQRTelephoneDao().insertOrReplace(qrUrl);
         }
     }
 
     public void insertContact(QRContactInfo contact) {
         if (daoSession != null) {
-            daoSession.getQRContactDao().f(contact);
+            daoSession.getQRContactDao().insertOrReplace(contact);
         }
     }
 
     public void insertEmail(QREmail qrEmail) {
         if (daoSession != null) {
-            daoSession.getQRMessageDao().f(qrEmail);
+            daoSession.getQRMessageDao().insertOrReplace(qrEmail);
         }
     }
 
     public void insertLocation(QRLocation qrLocation) {
         if (daoSession != null) {
-            daoSession.getQRLocationDao().f(qrLocation);
+            daoSession.getQRLocationDao().insertOrReplace(qrLocation);
         }
     }
 
     public void insertNote(QRNote qrNote) {
         if (daoSession != null) {
-            daoSession.getQRWifiDao().f(qrNote);
+            daoSession.getQRWifiDao().insertOrReplace(qrNote);
         }
     }
 
     public void insertProduct(QRProduct qrProduct) {
         if (daoSession != null) {
-            daoSession.getQRProductDao().f(qrProduct);
+            daoSession.getQRProductDao().insertOrReplace(qrProduct);
         }
     }
 
     public void insertEvent(QREvent qrEvent) {
         if (daoSession != null) {
-            daoSession.getQREventDao().f(qrEvent);
+            daoSession.getQREventDao().insertOrReplace(qrEvent);
         }
     }
 
     public void insertPhone(QRPhone qrPhone) {
         if (daoSession != null) {
-            daoSession.getQRTextDao().f(qrPhone);
+            daoSession.getQRTextDao().insertOrReplace(qrPhone);
         }
     }
 
@@ -117,7 +117,7 @@ public class QRCodeRepository {
             // The related entity is handled before the record itself.
             deleteRelatedEntity(qr);
 
-            dao.g(qr);
+            dao.delete(qr);
             QrCodeEvent.post(EventType.HISTORY_LIST_CHANGED);
         }
     }
@@ -126,7 +126,7 @@ public class QRCodeRepository {
         if (daoSession != null) {
             // Related entities are removed afterwards on a background thread. The change event
             // below is therefore posted before that work finishes.
-            daoSession.getQRCodeEntityDao().a(list);
+            daoSession.getQRCodeEntityDao().deleteInTx(list);
             deleteRelatedEntities(list);
 
             QrCodeEvent.post(EventType.HISTORY_LIST_CHANGED);
@@ -135,7 +135,7 @@ public class QRCodeRepository {
 
     public void deleteAllRecords() {
         if (daoSession != null) {
-            daoSession.getQRCodeEntityDao().d();
+            daoSession.getQRCodeEntityDao().deleteAll();
             deleteAllRelatedEntities();
 
             QrCodeEvent.post(EventType.HISTORY_LIST_CHANGED);
@@ -167,40 +167,40 @@ public class QRCodeRepository {
         if (daoSession != null) {
             // Only the first non-null relation, in this order, is handled for a record.
             if (qr.getEvent() != null)
-                daoSession.getQREventDao().g(qr.getEvent());
-            else if (qr.getEmail() != null)
-                daoSession.getQREmailDao().g(qr.getEmail());
+                daoSession.getQREventDao().delete(qr.getEvent());
+            else if (qr.getWifiInfo() != null)
+                daoSession.getQREmailDao().delete(qr.getWifiInfo());
             else if (qr.getLocation() != null)
-                daoSession.getQRLocationDao().g(qr.getLocation());
-            else if (qr.getMessage() != null)
-                daoSession.getQRMessageDao().g(qr.getMessage());
+                daoSession.getQRLocationDao().delete(qr.getLocation());
+            else if (qr.getEmail() != null)
+                daoSession.getQRMessageDao().delete(qr.getEmail());
             else if (qr.getProduct() != null)
-                daoSession.getQRProductDao().g(qr.getProduct());
+                daoSession.getQRProductDao().delete(qr.getProduct());
+            else if (qr.getPhone() != null)
+                daoSession.getQRTextDao().delete(qr.getPhone());
             else if (qr.getText() != null)
-                daoSession.getQRTextDao().g(qr.getText());
+                daoSession.getQRUrlDao().delete(qr.getText());
             else if (qr.getUrl() != null)
-                daoSession.getQRUrlDao().g(qr.getUrl());
-            else if (qr.getTelephone() != null)
-                daoSession.getQRTelephoneDao().g(qr.getTelephone());
-            else if (qr.getWifi() != null)
-                daoSession.getQRWifiDao().g(qr.getWifi());
-            else if (qr.getContact() != null)
-                daoSession.getQRContactDao().g(qr.getContact());
+                daoSession.getQRTelephoneDao().delete(qr.getUrl());
+            else if (qr.getNote() != null)
+                daoSession.getQRWifiDao().delete(qr.getNote());
+            else if (qr.getContactInfo() != null)
+                daoSession.getQRContactDao().delete(qr.getContactInfo());
         }
     }
 
     private void deleteAllRelatedEntities() {
         if (daoSession != null) {
-            daoSession.getQREventDao().d();
-            daoSession.getQREmailDao().d();
-            daoSession.getQRLocationDao().d();
-            daoSession.getQRMessageDao().d();
-            daoSession.getQRProductDao().d();
-            daoSession.getQRTextDao().d();
-            daoSession.getQRUrlDao().d();
-            daoSession.getQRTelephoneDao().d();
-            daoSession.getQRWifiDao().d();
-            daoSession.getQRContactDao().d();
+            daoSession.getQREventDao().deleteAll();
+            daoSession.getQREmailDao().deleteAll();
+            daoSession.getQRLocationDao().deleteAll();
+            daoSession.getQRMessageDao().deleteAll();
+            daoSession.getQRProductDao().deleteAll();
+            daoSession.getQRTextDao().deleteAll();
+            daoSession.getQRUrlDao().deleteAll();
+            daoSession.getQRTelephoneDao().deleteAll();
+            daoSession.getQRWifiDao().deleteAll();
+            daoSession.getQRContactDao().deleteAll();
         }
     }
 
@@ -208,10 +208,10 @@ public class QRCodeRepository {
         if (daoSession != null) {
             QRCodeEntityDao dao = daoSession.getQRCodeEntityDao();
             // Nothing is written and no event is posted when no record has this id.
-            QRCodeRecord record = dao.d(id);
+            QRCodeRecord record = dao.load(id);
             if (record != null) {
                 record.setFavorite(favorite);
-                dao.f(record);
+                dao.insertOrReplace(record);
 
                 QrCodeEvent.postWithId(EventType.QR_CODE_FAVOURITE, id);
             }
@@ -220,7 +220,7 @@ public class QRCodeRepository {
 
     public QRCodeRecord getRecord(Long id) {
         if (daoSession != null) {
-            return daoSession.getQRCodeEntityDao().d(id);
+            return daoSession.getQRCodeEntityDao().load(id);
         }
         return null;
     }
@@ -230,11 +230,11 @@ public class QRCodeRepository {
      */
     public List<QRCodeRecord> getRecordsSortedByTime() {
         if (daoSession != null) {
-            return daoSession.getQRCodeEntityDao().e()
-                    .a(500)
-                    .a(QRCodeEntityDao.Properties.Created)
-                    .a()
-                    .b();
+            return daoSession.getQRCodeEntityDao().queryBuilder()
+                    .limit(500)
+                    .orderDesc(QRCodeEntityDao.Properties.Created)
+                    .build()
+                    .list();
         }
         // Returns null, not an empty list, without a session. The other list getters do the same.
         return null;
@@ -242,57 +242,57 @@ public class QRCodeRepository {
 
     public List<QRCodeRecord> getRecordsSortedByType() {
         if (daoSession != null) {
-           return daoSession.getQRCodeEntityDao().e()
-                    .a(500)
-                    .a(QRCodeEntityDao.Properties.Type)
-                    .a()
-                    .b();
+           return daoSession.getQRCodeEntityDao().queryBuilder()
+                    .limit(500)
+                    .orderDesc(QRCodeEntityDao.Properties.Type)
+                    .build()
+                    .list();
         }
         return null;
     }
 
     public List<QRCodeRecord> getFavoriteRecordsSortedByTime() {
         if (daoSession != null) {
-                return daoSession.getQRCodeEntityDao().e()
-                        .a(QRCodeEntityDao.Properties.Favorite.a(true))
-                        .a(500)
-                        .a(QRCodeEntityDao.Properties.Created)
-                        .a()
-                        .b();
+                return daoSession.getQRCodeEntityDao().queryBuilder()
+                        .where(QRCodeEntityDao.Properties.Favorite.eq(true))
+                        .limit(500)
+                        .orderDesc(QRCodeEntityDao.Properties.Created)
+                        .build()
+                        .list();
         }
         return null;
     }
 
     public List<QRCodeRecord> getFavoriteRecordsSortedByType() {
         if (daoSession != null) {
-                return daoSession.getQRCodeEntityDao().e()
-                        .a(QRCodeEntityDao.Properties.Favorite.a(true))
-                        .a(500)
-                        .a(QRCodeEntityDao.Properties.Type)
-                        .a()
-                        .b();
+                return daoSession.getQRCodeEntityDao().queryBuilder()
+                        .where(QRCodeEntityDao.Properties.Favorite.eq(true))
+                        .limit(500)
+                        .orderDesc(QRCodeEntityDao.Properties.Type)
+                        .build()
+                        .list();
         }
         return null;
     }
 
     public List<CreatedQRCode> getCreatedQRCodes() {
         if (daoSession != null) {
-            return daoSession.getCreatedQRCodeDao().e()
-                            .a(500)
-                            .a(CreatedQRCodeDao.Properties.created)
-                            .a()
-                            .b();
+            return daoSession.getCreatedQRCodeDao().queryBuilder()
+                            .limit(500)
+                            .orderDesc(CreatedQRCodeDao.Properties.created)
+                            .build()
+                            .list();
         }
         return null;
     }
 
     public boolean hasCreatedQRCode(String rawText) {
         if (daoSession != null) {
-            List<CreatedQRCode> list = daoSession.getCreatedQRCodeDao().e()
-                    .a(CreatedQRCodeDao.Properties.rawText.a(rawText))
-                    .a(CreatedQRCodeDao.Properties.created)
-                    .a()
-                    .b();
+            List<CreatedQRCode> list = daoSession.getCreatedQRCodeDao().queryBuilder()
+                    .where(CreatedQRCodeDao.Properties.rawText.eq(rawText))
+                    .orderDesc(CreatedQRCodeDao.Properties.created)
+                    .build()
+                    .list();
             return !AppUtils.isListEmpty(list);
         }
         // Without a session this reports true, so a caller checking for duplicates will skip
@@ -306,45 +306,47 @@ public class QRCodeRepository {
             // The created time is overwritten with the current time, so any value the caller set
             // is lost.
             code.setCreated(System.currentTimeMillis());
-            dao.f(code);
+            dao.insertOrReplace(code);
             QrCodeEvent.post(EventType.CREATED_QR_CODE_LIST_CHANGED);
         }
     }
 
     public void deleteCreatedQRCode(CreatedQRCode code) {
         if (daoSession != null) {
-            daoSession.getCreatedQRCodeDao().g(code);
+            daoSession.getCreatedQRCodeDao().delete(code);
             QrCodeEvent.post(EventType.CREATED_QR_CODE_LIST_CHANGED);
         }
     }
 
     public CreatedQRCode getCreatedQRCode(Long id) {
         if (daoSession != null) {
-            return daoSession.getCreatedQRCodeDao().d(id);
+            return daoSession.getCreatedQRCodeDao().load(id);
         }
         return null;
     }
 
     public void deleteAllCreatedQRCodes() {
         if (daoSession != null) {
-            daoSession.getCreatedQRCodeDao().d();
+            daoSession.getCreatedQRCodeDao().deleteAll();
             QrCodeEvent.post(EventType.CREATED_QR_CODE_LIST_CHANGED);
         }
     }
 
     public void insertSearchProduct(Product product) {
         if (daoSession != null) {
-            daoSession.getSearchProductDao().f(product);
+            daoSession.getSearchProductDao().insertOrReplace(product);
         }
     }
 
-    public Product findSearchProduct(String productId) {
+    public Product findSearchProduct(String barcode) {
         if (daoSession != null) {
-            List<Product> list = daoSession.getSearchProductDao().e()
-                    .a(SearchProductDao.Properties.productId.a(productId))
-                    .a()
-                    .b();
-            // When several products share the id, the first row returned wins.
+            // Looked up by BARCODE: callers pass the scanned code, which ProductSearcher stores
+            // there, while PRODUCT_ID holds whatever id the server gave.
+            List<Product> list = daoSession.getSearchProductDao().queryBuilder()
+                    .where(SearchProductDao.Properties.barcode.eq(barcode))
+                    .build()
+                    .list();
+            // When several products share the barcode, the first row returned wins.
             if (!AppUtils.isListEmpty(list)) {
                 return list.get(0);
             }

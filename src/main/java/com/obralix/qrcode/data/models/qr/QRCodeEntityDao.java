@@ -111,7 +111,7 @@ public class QRCodeEntityDao extends AbstractDao<QRCodeRecord, Long> {
             stmt.bindLong(4, created);
         }
         // Always bound, as FAVORITE is NOT NULL: true becomes 1, false becomes 0.
-        stmt.bindLong(5, entity.getFavorite() ? 1L: 0L);
+        stmt.bindLong(5, entity.isFavorite() ? 1L: 0L);
  
         Long qrContactId = entity.getContactInfoId();
         if (qrContactId != null) {
@@ -191,7 +191,7 @@ public class QRCodeEntityDao extends AbstractDao<QRCodeRecord, Long> {
         if (created != null) {
             stmt.bindLong(4, created);
         }
-        stmt.bindLong(5, entity.getFavorite() ? 1L: 0L);
+        stmt.bindLong(5, entity.isFavorite() ? 1L: 0L);
  
         Long qrContactId = entity.getContactInfoId();
         if (qrContactId != null) {
@@ -282,6 +282,25 @@ public class QRCodeEntityDao extends AbstractDao<QRCodeRecord, Long> {
         );
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, QRCodeRecord entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setTitle(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setDescription(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setCategoryId(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
+        entity.setFavorite(cursor.getShort(offset + 4) != 0);
+        entity.setContactInfoId(cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5));
+        entity.setWifiInfoId(cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6));
+        entity.setEventId(cursor.isNull(offset + 7) ? null : cursor.getLong(offset + 7));
+        entity.setLocationId(cursor.isNull(offset + 8) ? null : cursor.getLong(offset + 8));
+        entity.setEmailId(cursor.isNull(offset + 9) ? null : cursor.getLong(offset + 9));
+        entity.setProductId(cursor.isNull(offset + 10) ? null : cursor.getLong(offset + 10));
+        entity.setUrlId(cursor.isNull(offset + 11) ? null : cursor.getLong(offset + 11));
+        entity.setPhoneId(cursor.isNull(offset + 12) ? null : cursor.getLong(offset + 12));
+        entity.setTextId(cursor.isNull(offset + 13) ? null : cursor.getLong(offset + 13));
+        entity.setNoteId(cursor.isNull(offset + 14) ? null : cursor.getLong(offset + 14));
+    }
      
     @Override
     protected final Long updateKeyAfterInsert(QRCodeRecord entity, long rowId) {
@@ -306,6 +325,11 @@ public class QRCodeEntityDao extends AbstractDao<QRCodeRecord, Long> {
         // Throws NullPointerException on a null entity; a null id means the record has not been
         // inserted yet.
         return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 
 }

@@ -31,6 +31,7 @@ import com.obralix.qrcode.ui.create.root.RootCreateFragment;
 import com.obralix.qrcode.ui.edit.EditCreatedQRActivity;
 import com.obralix.qrcode.ui.main.MainActivity;
 import com.obralix.qrcode.ui.AppUtils;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.utility.DebugLog;
 import com.utility.UtilsLib;
 
@@ -95,10 +96,12 @@ public class ContactFragment extends BaseCreateFragment implements CreateView {
     public void populateFields() {
         if (contactData != null) {
 
-            String firstName = contactData.getFirstName() == null ? "" : contactData.getFirstName();
-            String lastName = contactData.getLastName() == null ? "" : contactData.getLastName();
-            String address = contactData.getAddress() == null ? "" : contactData.getAddress();
-            String email = contactData.getEmail() == null ? "" : contactData.getEmail();
+            // Slots as QrDecoder fills them: names in organization, the postal address in email and
+            // the e-mail in fax.
+            String firstName = contactData.getOrganization() == null ? "" : contactData.getOrganization();
+            String lastName = contactData.getAddress() == null ? "" : contactData.getAddress();
+            String address = contactData.getEmail() == null ? "" : contactData.getEmail();
+            String email = contactData.getFax() == null ? "" : contactData.getFax();
             String phone = contactData.getPhone() == null ? "" : contactData.getPhone();
 
             etFirstNameContact.setText(firstName);
@@ -134,7 +137,7 @@ public class ContactFragment extends BaseCreateFragment implements CreateView {
         // Inside the edit activity the whole screen closes; inside the main activity only this
         // child screen is popped; any other host does nothing.
         if (getContext() instanceof EditCreatedQRActivity) {
-            closeScreen();
+            navigateBack();
         } else if (getContext() instanceof MainActivity) {
             // Pops the child stack of the shared root fragment, which returns to the screen below
             // this one inside the main activity.
@@ -147,8 +150,8 @@ public class ContactFragment extends BaseCreateFragment implements CreateView {
     void openContactFromSystem() {
         // Asks for READ_CONTACTS and opens the picker only if it is granted; a refusal shows a
         // toast and an error is only logged.
-        new com.c.a.b(getActivity())
-                .b(new String[]{Manifest.permission.READ_CONTACTS})
+        new RxPermissions(getActivity())
+                .request(Manifest.permission.READ_CONTACTS)
                 .subscribe(granted -> {
                     if (granted) {
                         startContactPicker();
@@ -225,10 +228,10 @@ public class ContactFragment extends BaseCreateFragment implements CreateView {
             switch (requestCode) {
                 case 110:
                     Uri contactUri = data.getData();
-                    // The projection repeats columns, and the address and email indexes reuse the
-                    // name and number columns, so address gets the display name and the first
+                    // The picked phone row holds no postal address, so the address field is left
+                    // for the user; the e-mail index reuses the number column, so the first
                     // e-mail candidate is the phone number.
-                    String[] projection = {ContactsContract.CommonDataKinds.Phone._ID,
+                    String[] projection = {ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
                             ContactsContract.CommonDataKinds.Phone.NUMBER,
                             ContactsContract.Contacts.DISPLAY_NAME,
                             ContactsContract.Contacts.DISPLAY_NAME,
@@ -243,17 +246,14 @@ public class ContactFragment extends BaseCreateFragment implements CreateView {
                         cursor.moveToFirst();
                         int phoneIdx = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
                         int nameIdx = cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME);
-                        int addressIdx = cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME);
                         int emailIdx = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
-                        String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID));
+                        String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
 
                         String name = cursor.getString(nameIdx);
-                        String address = cursor.getString(addressIdx);
                         String phone = cursor.getString(phoneIdx);
                         String contactEmail = cursor.getString(emailIdx);
 
                         etFirstNameContact.setText(name);
-                        etAddressContact.setText(address);
                         etPhoneContact.setText(phone);
 
                         // The picked row rarely holds an e-mail, so look it up by contact id
@@ -322,7 +322,7 @@ public class ContactFragment extends BaseCreateFragment implements CreateView {
             AppUtils.openEncodeDetails(context, item);
         }
 
-        closeScreen();
+        navigateBack();
     }
 
 

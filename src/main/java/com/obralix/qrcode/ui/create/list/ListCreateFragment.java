@@ -119,7 +119,7 @@ public class ListCreateFragment extends BaseFragment implements ListCreateCallba
             FragmentUtils2.replaceFragment(currentFragment,
                     true,
                     "FR_EMAIL",
-                    RootCreateFragment.getInstance().getCreateFragmentManager(),
+                    RootCreateFragment.getInstance().getChildManager(),
                     R.id.container_create);
         }
 
@@ -128,7 +128,7 @@ public class ListCreateFragment extends BaseFragment implements ListCreateCallba
             FragmentUtils2.replaceFragment(currentFragment,
                     true,
                     "FR_PHONE",
-                    RootCreateFragment.getInstance().getCreateFragmentManager(),
+                    RootCreateFragment.getInstance().getChildManager(),
                     R.id.container_create);
         }
 
@@ -137,7 +137,7 @@ public class ListCreateFragment extends BaseFragment implements ListCreateCallba
             FragmentUtils2.replaceFragment(currentFragment,
                     true,
                     "FR_MESSAGE",
-                    RootCreateFragment.getInstance().getCreateFragmentManager(),
+                    RootCreateFragment.getInstance().getChildManager(),
                     R.id.container_create);
         }
 
@@ -146,7 +146,7 @@ public class ListCreateFragment extends BaseFragment implements ListCreateCallba
             FragmentUtils2.replaceFragment(currentFragment,
                     true,
                     "FR_LOCATION",
-                    RootCreateFragment.getInstance().getCreateFragmentManager(),
+                    RootCreateFragment.getInstance().getChildManager(),
                     R.id.container_create);
         }
 
@@ -155,7 +155,7 @@ public class ListCreateFragment extends BaseFragment implements ListCreateCallba
             FragmentUtils2.replaceFragment(currentFragment,
                     true,
                     "FR_EVENT",
-                    RootCreateFragment.getInstance().getCreateFragmentManager(),
+                    RootCreateFragment.getInstance().getChildManager(),
                     R.id.container_create);
         }
 
@@ -164,7 +164,7 @@ public class ListCreateFragment extends BaseFragment implements ListCreateCallba
             FragmentUtils2.replaceFragment(currentFragment,
                     true,
                     "FR_CONTACT",
-                    RootCreateFragment.getInstance().getCreateFragmentManager(),
+                    RootCreateFragment.getInstance().getChildManager(),
                     R.id.container_create);
         }
 
@@ -173,7 +173,7 @@ public class ListCreateFragment extends BaseFragment implements ListCreateCallba
             FragmentUtils2.replaceFragment(currentFragment,
                     true,
                     "FR_TEXT",
-                    RootCreateFragment.getInstance().getCreateFragmentManager(),
+                    RootCreateFragment.getInstance().getChildManager(),
                     R.id.container_create);
         }
 
@@ -182,7 +182,7 @@ public class ListCreateFragment extends BaseFragment implements ListCreateCallba
             FragmentUtils2.replaceFragment(currentFragment,
                     true,
                     "FR_WIFI",
-                    RootCreateFragment.getInstance().getCreateFragmentManager(),
+                    RootCreateFragment.getInstance().getChildManager(),
                     R.id.container_create);
         }
 
@@ -191,7 +191,7 @@ public class ListCreateFragment extends BaseFragment implements ListCreateCallba
             FragmentUtils2.replaceFragment(currentFragment,
                     true,
                     "FR_WEBSITE",
-                    RootCreateFragment.getInstance().getCreateFragmentManager(),
+                    RootCreateFragment.getInstance().getChildManager(),
                     R.id.container_create);
         }
     }

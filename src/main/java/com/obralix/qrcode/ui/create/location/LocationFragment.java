@@ -68,12 +68,12 @@ public class LocationFragment extends BaseCreateFragment implements CreateView {
 		// ButterKnife must bind before fillFields, which writes into the bound text fields.
 		View view = inflater.inflate(R.layout.subview_create_location, container, false);
 		ButterKnife.bind(this, view);
-		context = getActivityContext();
+		context = getContext();
 
 		// The presenter is attached before the view is returned, so a save tap always has a
 		// presenter to call.
 		presenter = new CreatePresenter(context);
-		presenter.attachView(this);
+		presenter.setView(this);
 
 		qrSaver = new TimeoutTimer(errorListener);
 
@@ -84,8 +84,8 @@ public class LocationFragment extends BaseCreateFragment implements CreateView {
 	}
 
 	/**
-	 * Does nothing unless onQrDataLoaded has already stored a location. Called from onCreateView,
-	 * so a record loaded after the view exists is not shown by that call.
+	 * Does nothing unless onQrContentChanged has already stored a location. Called from
+	 * onCreateView, so a record loaded after the view exists is not shown by that call.
 	 */
 	public void fillFields() {
 		if (qrData != null) {
@@ -111,8 +111,8 @@ public class LocationFragment extends BaseCreateFragment implements CreateView {
 	}
 
 	@Override
-	public void onQrDataLoaded(QRCodeRecord qrData) {
-		super.onQrDataLoaded(qrData);
+	public void onQrContentChanged(QRCodeRecord qrData) {
+		super.onQrContentChanged(qrData);
 
 		// Only a record titled "QR_LOCATION" that has a location switches the screen to edit mode.
 		// Any other record leaves qrData unchanged.
@@ -122,11 +122,11 @@ public class LocationFragment extends BaseCreateFragment implements CreateView {
 	}
 
 	@Override
-	public void clearErrors() {
+	public void onDataReady() {
 		etLatitude.setError(null);
 		etLongitude.setError(null);
 		etQueryLocation.setError(null);
-		super.clearErrors();
+		super.onDataReady();
 	}
 
 	/**
@@ -149,7 +149,7 @@ public class LocationFragment extends BaseCreateFragment implements CreateView {
 	@OnClick(R.id.view_back_create)
 	void backLocationCreate() {
 		if (context instanceof EditCreatedQRActivity) {
-			closeScreen();
+			navigateBack();
 		} else if (context instanceof MainActivity) {
 			RootCreateFragment.getInstance().getChildFragmentManager().popBackStack();
 		}
@@ -180,14 +180,14 @@ public class LocationFragment extends BaseCreateFragment implements CreateView {
 
 	@Override
 	public void showQrResult(QRHistoryItem qrHistoryItem) {
-		// In edit mode the result goes back through onQrEdited instead of opening details. The
+		// In edit mode the result goes back through sendQrResult instead of opening details. The
 		// screen closes in both cases.
 		if (qrData != null) {
-			onQrEdited(qrHistoryItem);
+			sendQrResult(qrHistoryItem);
 		} else {
 			AppUtils.openEncodeDetails(context, qrHistoryItem);
 		}
-		closeScreen();
+		navigateBack();
 	}
 
 	private void setupListeners() {

@@ -60,7 +60,7 @@ public class MessageFragment extends BaseCreateFragment implements CreateView {
 		context = getContext();
 		ButterKnife.bind(this, view);
 		presenter = new CreatePresenter(context);
-		presenter.attachView(this);
+		presenter.setView(this);
 		fillFields();
 		return view;
 	}
@@ -111,8 +111,8 @@ public class MessageFragment extends BaseCreateFragment implements CreateView {
 	}
 
 	@Override
-	public void onQrDataLoaded(QRCodeRecord qrData) {
-		super.onQrDataLoaded(qrData);
+	public void onQrContentChanged(QRCodeRecord qrData) {
+		super.onQrContentChanged(qrData);
 
 		// Only a record titled "QR_MESSAGE" that has the email part switches the screen to edit
 		// mode. Other records leave qrData unchanged.
@@ -145,15 +145,15 @@ public class MessageFragment extends BaseCreateFragment implements CreateView {
 		if (qrData == null) {
 			AppUtils.openEncodeDetails(context, qrHistoryItem);
 		} else {
-			onQrEdited(qrHistoryItem);
+			sendQrResult(qrHistoryItem);
 		}
-		closeScreen();
+		navigateBack();
 	}
 
 	@OnClick(R.id.view_back_create)
 	void backMessageCreate() {
 		if (getContext() instanceof EditCreatedQRActivity) {
-			closeScreen();
+			navigateBack();
 		} else if (getContext() instanceof MainActivity) {
 			RootCreateFragment.getInstance().getChildFragmentManager()
 					.popBackStack();
@@ -161,10 +161,10 @@ public class MessageFragment extends BaseCreateFragment implements CreateView {
 	}
 
 	@Override
-	public void clearErrors() {
+	public void onDataReady() {
 		etInputPhoneMessage.setError(null);
 		etContentMessage.setError(null);
-		super.clearErrors();
+		super.onDataReady();
 	}
 
 	@Override
@@ -172,7 +172,7 @@ public class MessageFragment extends BaseCreateFragment implements CreateView {
 		if (resultCode == Activity.RESULT_OK) {
 			// Old errors are cleared before new input arrives so stale messages don't stay on the
 			// fields.
-			clearErrors();
+			onDataReady();
 
 			// Result of the contact picker started in addPhoneNumber()
 			if (requestCode == 112) {

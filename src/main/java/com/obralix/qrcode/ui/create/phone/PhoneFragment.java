@@ -56,10 +56,10 @@ public class PhoneFragment extends BaseCreateFragment implements CreateView {
         ButterKnife.bind(this, view);
 
         presenter = new CreatePresenter(context);
-        presenter.attachView(this);
+        presenter.setView(this);
 
         // This runs after ButterKnife.bind because it writes to etPhoneNumber. It only has an
-        // effect when bindRecord ran before the view was created.
+        // effect when onQrContentChanged ran before the view was created.
         fillPhoneNumber();
         return view;
     }
@@ -96,8 +96,8 @@ public class PhoneFragment extends BaseCreateFragment implements CreateView {
     }
 
     @Override
-    public void bindRecord(QRCodeRecord qrHistoryItem) {
-        super.bindRecord(qrHistoryItem);
+    public void onQrContentChanged(QRCodeRecord qrHistoryItem) {
+        super.onQrContentChanged(qrHistoryItem);
         // Only records titled "QR_TELEPHONE" are taken; any other record leaves phoneData null, so
         // saving creates a new code. getTitle() is called without a null check.
         if (qrHistoryItem != null && qrHistoryItem.getTitle().equals("QR_TELEPHONE") && qrHistoryItem.getUrl() != null) {
@@ -133,19 +133,19 @@ public class PhoneFragment extends BaseCreateFragment implements CreateView {
     @Override
     public void showQrResult(QRHistoryItem item) {
         if (phoneData != null) {
-            updateEditedRecord(item);
+            sendQrResult(item);
         } else {
             AppUtils.openEncodeDetails(context, item);
         }
         // The fragment closes in both branches, after the result has been handed on.
-        closeFragment();
+        navigateBack();
     }
 
     @Override
-    public void resetErrors() {
+    public void onDataReady() {
         // etPhoneNumber is null before binding and after unbind, so this can run at either time.
         if (etPhoneNumber != null) etPhoneNumber.setError(null);
-        super.resetErrors();
+        super.onDataReady();
     }
 
     @OnClick(R.id.view_back_create)
@@ -153,7 +153,7 @@ public class PhoneFragment extends BaseCreateFragment implements CreateView {
         // What back does depends on the host. The edit screen closes this fragment, the main
         // screen pops RootCreateFragment's child back stack, and any other host does nothing.
         if (getContext() instanceof EditCreatedQRActivity) {
-            closeFragment();
+            navigateBack();
         } else if (getContext() instanceof MainActivity) {
             RootCreateFragment.getInstance().getChildFragmentManager().popBackStack();
         }
@@ -162,7 +162,7 @@ public class PhoneFragment extends BaseCreateFragment implements CreateView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            resetErrors();
+            onDataReady();
             switch (requestCode) {
                 case 111:
                     Uri contactData = data.getData();

@@ -36,7 +36,7 @@ public class RootCreateFragment extends BaseFragment {
 
         // Runs on every view creation, so the list screen is put back into the container each time
         // the view is rebuilt; the false flag is passed as the first argument after the fragment.
-        FragmentUtils2.replaceFragment(ListCreateFragment.newInstance(), false, "FR_LIST_CREATE", getChildFragmentManager(), R.id.container_create);
+        FragmentUtils2.replaceFragment(ListCreateFragment.getInstance(), false, "FR_LIST_CREATE", getChildFragmentManager(), R.id.container_create);
 
         return view;
     }

@@ -42,8 +42,8 @@ public class TextFragment extends BaseCreateFragment implements CreateView {
     TextView tvNumberText;
 
     /**
-     * This is set only by bindRecord. Non-null means saving updates the bound record instead of
-     * opening a new result.
+     * This is set only by onQrContentChanged. Non-null means saving updates the bound record
+     * instead of opening a new result.
      */
     private QRPhone textData;
     private CreatePresenter presenter;
@@ -56,7 +56,7 @@ public class TextFragment extends BaseCreateFragment implements CreateView {
         ButterKnife.bind(this, view);
         context = getContext();
         presenter = new CreatePresenter(context);
-        presenter.attachView(this);
+        presenter.setView(this);
         fillInputText();
         return view;
     }
@@ -92,15 +92,15 @@ public class TextFragment extends BaseCreateFragment implements CreateView {
     @OnClick(R.id.view_back_create)
     void backTextCreate() {
         if (getContext() instanceof EditCreatedQRActivity) {
-            closeFragment();
+            navigateBack();
         } else if (getContext() instanceof MainActivity) {
             RootCreateFragment.getInstance().getChildFragmentManager().popBackStack();
         }
     }
 
     @Override
-    public void bindRecord(QRCodeRecord qrHistoryItem) {
-        super.bindRecord(qrHistoryItem);
+    public void onQrContentChanged(QRCodeRecord qrHistoryItem) {
+        super.onQrContentChanged(qrHistoryItem);
         // Only records titled "QR_TEXT" are taken; others leave textData null, so saving creates a
         // new code.
         if (qrHistoryItem != null && qrHistoryItem.getTitle().equals("QR_TEXT") && qrHistoryItem.getPhone() != null) {
@@ -109,10 +109,10 @@ public class TextFragment extends BaseCreateFragment implements CreateView {
     }
 
     @Override
-    public void resetErrors() {
+    public void onDataReady() {
         // There is no null check here, so this must only be called while views are bound.
         etInputText.setError(null);
-        super.resetErrors();
+        super.onDataReady();
     }
 
     @Override
@@ -141,11 +141,11 @@ public class TextFragment extends BaseCreateFragment implements CreateView {
     @Override
     public void showQrResult(QRHistoryItem item) {
         if (textData != null) {
-            updateEditedRecord(item);
+            sendQrResult(item);
         } else {
             AppUtils.openEncodeDetails(context, item);
         }
         // The fragment closes in both branches, after the result has been handed on.
-        closeFragment();
+        navigateBack();
     }
 }

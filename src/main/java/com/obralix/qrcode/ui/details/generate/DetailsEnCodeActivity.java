@@ -20,9 +20,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.obralix.qrcode.data.models.qr.QRCodeModel;
+import com.obralix.qrcode.data.models.qr.QRHistoryItem;
 import com.obralix.qrcode.lite.R;
 import com.obralix.qrcode.ui.base.BaseActivity;
 import com.obralix.qrcode.ui.edit.EditCreatedQRActivity;
@@ -67,7 +66,7 @@ public class DetailsEnCodeActivity extends BaseActivity implements DialogInterfa
   private boolean shareAfterPermission = false;
   private boolean finishAfterSave = false;
   private Bitmap encodedBitmap;
-  private QRCodeModel qrModel;
+  private QRHistoryItem qrModel;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -102,7 +101,7 @@ public class DetailsEnCodeActivity extends BaseActivity implements DialogInterfa
   }
 
   @Override
-  public void showEncodeResult(QRCodeModel history, Bitmap bitmap) {
+  public void showEncodeResult(QRHistoryItem history, Bitmap bitmap) {
     tvTitleEncode.setText(QrDecoder.getInstance().getTypeLabel(context, history.text));
     tvContentEncode.setText(history.extra);
     ivQRTypeEncode.setImageResource(QrDecoder.getInstance().getRowDrawable(history.text));
@@ -121,10 +120,10 @@ public class DetailsEnCodeActivity extends BaseActivity implements DialogInterfa
     if (qrModel.format.length() > 50) {
       filename = filename.substring(0, 50);
     }
-    if (ImageUtils.isSaved(filename, context)) {
+    if (ImageUtils.imageExists(filename, context)) {
       finish();
     } else {
-      DialogHelper.showDiscardDialog(context, this);
+      DialogHelper.showDiscardSaveDialog(context, this);
     }
   }
 
@@ -133,7 +132,7 @@ public class DetailsEnCodeActivity extends BaseActivity implements DialogInterfa
     shareAfterPermission = false;
     // This check uses the full, uncut format, unlike closeDetailsEncode, so long contents may not
     // match the saved file name.
-    if (ImageUtils.isSaved(qrModel.format, context)) {
+    if (ImageUtils.imageExists(qrModel.format, context)) {
       UtilsLib.showToast(context, getString(R.string.lbl_exists));
     } else {
       applyTransitionAnimation();
@@ -160,7 +159,7 @@ public class DetailsEnCodeActivity extends BaseActivity implements DialogInterfa
   void actionShareQREncode() {
     // When the check fails, only the flag is set; sharing then happens only from the permission
     // callback with code 1003.
-    if (!ConnectivityChecker.getInstance().isConnected(context)) {
+    if (!ConnectivityChecker.getInstance().hasStoragePermission(context)) {
       shareAfterPermission = true;
       return;
     }
@@ -170,10 +169,10 @@ public class DetailsEnCodeActivity extends BaseActivity implements DialogInterfa
   @Override
   public void onBackPressed() {
     // Items that already have a history id close without the discard prompt.
-    if (ImageUtils.isSaved(qrModel.format, context) || qrModel.sortOrder != 0) {
+    if (ImageUtils.imageExists(qrModel.format, context) || qrModel.sortOrder != 0) {
       finish();
     } else {
-      DialogHelper.showDiscardDialog(context, this);
+      DialogHelper.showDiscardSaveDialog(context, this);
     }
   }
 
@@ -191,7 +190,7 @@ public class DetailsEnCodeActivity extends BaseActivity implements DialogInterfa
       intent.setType("image/*");
       startActivity(intent);
     } catch (Exception e) {
-      ThrowableExtension.printStackTrace(e);
+      e.printStackTrace();
     }
   }
 
@@ -235,7 +234,7 @@ public class DetailsEnCodeActivity extends BaseActivity implements DialogInterfa
       fos.write(byteArray);
       fos.close();
 
-      result = ImageUtils.getFileUri(getActivityContext(), file.getPath());
+      result = ImageUtils.getImageUri(getActivityContext(), file.getPath());
     } catch (Exception e) {
       DebugLog.loge(Log.getStackTraceString(e));
     }
@@ -245,7 +244,7 @@ public class DetailsEnCodeActivity extends BaseActivity implements DialogInterfa
   private void applyTransitionAnimation() {
     try {
       // Without a positive check nothing is saved and no message is shown.
-      if (!ConnectivityChecker.getInstance().isConnected(context)) {
+      if (!ConnectivityChecker.getInstance().hasStoragePermission(context)) {
         return;
       }
       String filename = qrModel.format;
@@ -310,7 +309,7 @@ public class DetailsEnCodeActivity extends BaseActivity implements DialogInterfa
     // Positive saves both to history and as an image, then closes; any other button discards and
     // closes.
     if (which == DialogInterface.BUTTON_POSITIVE) {
-      if (ConnectivityChecker.getInstance().isConnected(context)) {
+      if (ConnectivityChecker.getInstance().hasStoragePermission(context)) {
         presenter.saveToHistory(qrModel);
         applyTransitionAnimation();
         finish();

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.obralix.qrcode.data.DataManager;
 import com.obralix.qrcode.data.models.CreatedQRCode;
-import com.obralix.qrcode.data.models.qr.QRCodeModel;
+import com.obralix.qrcode.data.models.qr.QRHistoryItem;
 import com.obralix.qrcode.ui.base.Presenter;
 import com.obralix.qrcode.ui.AppUtils;
 import com.obralix.qrcode.decode.QRCodeGenerator;
@@ -19,13 +19,13 @@ public class DetailsEncodePresenter extends Presenter<DetailsEncodeView> {
   }
 
   /**
-   * The extra must hold a serializable QRCodeModel under "QR_ENCODE"; without it the view is never
-   * filled.
+   * The extra must hold a serializable QRHistoryItem under "QR_ENCODE"; without it the view is
+   * never filled.
    */
   void loadFromIntent(Intent intent) {
     Bundle extra = intent.getExtras();
     if (extra != null) {
-      QRCodeModel qrModel = (QRCodeModel) extra.getSerializable("QR_ENCODE");
+      QRHistoryItem qrModel = (QRHistoryItem) extra.getSerializable("QR_ENCODE");
       if (qrModel == null) {
         return;
       }
@@ -38,12 +38,12 @@ public class DetailsEncodePresenter extends Presenter<DetailsEncodeView> {
     }
   }
 
-  void saveToHistory(QRCodeModel historyItem) {
+  void saveToHistory(QRHistoryItem historyItem) {
     if (historyItem == null) {
       return;
     }
     // Existing raw text counts as a duplicate, so the model keeps its current sortOrder.
-    boolean exists = DataManager.getInstance().getRepository().exists(historyItem.format);
+    boolean exists = DataManager.getInstance().getRepository().hasCreatedQRCode(historyItem.format);
     if (exists) {
       return;
     }
@@ -52,7 +52,7 @@ public class DetailsEncodePresenter extends Presenter<DetailsEncodeView> {
     qrcode.setTitle(historyItem.extra);
     qrcode.setRawText(historyItem.format);
     qrcode.setCreated(System.currentTimeMillis());
-    DataManager.getInstance().getRepository().insert(qrcode);
+    DataManager.getInstance().getRepository().insertCreatedQRCode(qrcode);
     // Storing the new id makes the activity treat this item as saved and switch to the edit
     // button.
     historyItem.sortOrder = qrcode.getId();
@@ -61,9 +61,9 @@ public class DetailsEncodePresenter extends Presenter<DetailsEncodeView> {
   void loadFromHistory(Long createdQRCodeId) {
     // An id of zero means no stored item, so nothing is loaded.
     if (createdQRCodeId != 0) {
-      CreatedQRCode qrCode = DataManager.getInstance().getRepository().findById(createdQRCodeId);
+      CreatedQRCode qrCode = DataManager.getInstance().getRepository().getCreatedQRCode(createdQRCodeId);
       if (qrCode != null) {
-        QRCodeModel qrModel = AppUtils.fromHistoryItem(qrCode);
+        QRHistoryItem qrModel = AppUtils.fromHistoryItem(qrCode);
         String content = qrModel.format;
         QRCodeGenerator.getInstance().setContent(content);
         Bitmap bm = QRCodeGenerator.getInstance().encode2();

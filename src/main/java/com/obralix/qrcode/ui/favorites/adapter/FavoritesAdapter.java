@@ -47,7 +47,7 @@ public class FavoritesAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHold
      */
     public void setEditMode(boolean editMode) {
         this.editMode = editMode;
-        mItemManger.a();
+        mItemManger.closeAllItems();
         notifyDataSetChanged();
     }
 
@@ -96,8 +96,8 @@ public class FavoritesAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHold
             // Positions after the removed row have shifted, so the rows from there to the end are
             // rebound.
             notifyItemRangeChanged(position, items.size());
-            mItemManger.b(holder.swipeLayoutFavorites);
-            mItemManger.a();
+            mItemManger.removeShownLayouts(holder.swipeLayoutFavorites);
+            mItemManger.closeAllItems();
             if (listener != null) {listener.setFavorite(item.getId(), false);}
         });
 
@@ -107,7 +107,7 @@ public class FavoritesAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHold
             if (listener != null) {listener.showDetails(item);}
         });
 
-        mItemManger.a(holder.itemView, position);
+        mItemManger.bindView(holder.itemView, position);
     }
 
     /**
@@ -170,8 +170,8 @@ public class FavoritesAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHold
         builder.setMessage(R.string.lbl_question_qr_code);
         builder.setPositiveButton(R.string.lbl_delete, (dialog, which) -> {
             if (listener != null) {listener.updateEntry(items.get(position));}
-            mItemManger.b(swipeLayoutHistory);
-            mItemManger.a();
+            mItemManger.removeShownLayouts(swipeLayoutHistory);
+            mItemManger.closeAllItems();
         });
         builder.setNegativeButton(R.string.lbl_cancel, null);
         builder.show();
@@ -186,7 +186,7 @@ public class FavoritesAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHold
      * Every row uses the same swipe layout id.
      */
     @Override
-    public int a(int position) {
+    public int getSwipeLayoutResourceId(int position) {
         return R.id.swipe_item;
     }
 

@@ -66,7 +66,7 @@ public class CreatedAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder
 
         holder.llDetailsItem.setOnClickListener(view -> listener.onItemClick(item));
 
-        mItemManger.a(holder.itemView, position);
+        mItemManger.bindView(holder.itemView, position);
     }
 
     /**
@@ -79,8 +79,8 @@ public class CreatedAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder
         builder.setMessage(R.string.lbl_question_qr_code);
         builder.setPositiveButton(R.string.lbl_delete, (dialog, which) -> {
             listener.onItemDelete(items.get(position));
-            mItemManger.b(swipeLayout);
-            mItemManger.a();
+            mItemManger.removeShownLayouts(swipeLayout);
+            mItemManger.closeAllItems();
         });
         builder.setNegativeButton(R.string.lbl_cancel, (dialog, which) -> {
 
@@ -97,7 +97,7 @@ public class CreatedAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder
      * Every row uses the same swipe layout id.
      */
     @Override
-    public int a(int position) {
+    public int getSwipeLayoutResourceId(int position) {
         return R.id.swipe_item;
     }
 

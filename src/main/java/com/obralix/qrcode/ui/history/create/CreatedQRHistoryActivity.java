@@ -141,7 +141,7 @@ public class CreatedQRHistoryActivity extends BaseActivity implements CreatedHis
     public void onItemDelete(CreatedQRCode item) {
         presenter.deleteItem(item);
         if (adapter != null) {
-            adapter.a();
+            adapter.closeAllItems();
         }
     }
 

@@ -24,13 +24,13 @@ public class CreatedQRHistoryPresenter extends Presenter<CreatedHistoryView> {
 
     CreatedQRHistoryPresenter() {
         repository = DataManager.getInstance().getRepository();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.a.a;
+import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.obralix.qrcode.data.models.qr.QRCodeRecord;
 import com.obralix.qrcode.lite.R;
@@ -25,10 +25,10 @@ import java.util.List;
 
 /**
  * Row adapter for the scan history list. Swipe state and the open or close calls go through the
- * superclass and its field "a", which is left as named. The list is the one the fragment owns, so
+ * superclass and its item manager mItemManger. The list is the one the fragment owns, so
  * the adapter only sees changes once it is notified.
  */
-public class HistoryAdapter extends a {
+public class HistoryAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder> {
     private Context context;
     private HistoryScanView listener;
     /**
@@ -72,7 +72,7 @@ public class HistoryAdapter extends a {
      */
     void setGroupByDate(boolean groupByDate) {
         this.groupByDate = groupByDate;
-        a.a();
+        mItemManger.closeAllItems();
         notifyDataSetChanged();
     }
 
@@ -165,7 +165,7 @@ public class HistoryAdapter extends a {
             }
         });
 
-        a.a(holder.itemView, position);
+        mItemManger.bindView(holder.itemView, position);
     }
 
     private void toggleSelection(QRCodeRecord entity) {
@@ -244,7 +244,7 @@ public class HistoryAdapter extends a {
 
     /**
      * The positive button passes the record at the captured position to showDetails, then calls
-     * the two swipe helpers on "a".
+     * the two swipe helpers on mItemManger.
      */
     private void confirmDelete(final int position, final SwipeLayout swipeLayoutItem) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -254,16 +254,16 @@ public class HistoryAdapter extends a {
             if (listener != null) {
                 listener.showDetails(entities.get(position));
             }
-            a.b(swipeLayoutItem);
-            a.a();
+            mItemManger.removeShownLayouts(swipeLayoutItem);
+            mItemManger.closeAllItems();
         });
         builder.setNegativeButton(R.string.lbl_cancel, null);
         builder.show();
     }
 
     @Override
-    public void a() {
-        a.a();
+    public void closeAllItems() {
+        mItemManger.closeAllItems();
         notifyDataSetChanged();
     }
 
@@ -271,7 +271,7 @@ public class HistoryAdapter extends a {
      * Every row uses the same swipe layout id, the one bound to swipeLayoutHistory.
      */
     @Override
-    public int a(int position) {
+    public int getSwipeLayoutResourceId(int position) {
         return R.id.swipe_item;
     }
 

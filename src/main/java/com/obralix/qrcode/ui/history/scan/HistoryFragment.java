@@ -27,7 +27,7 @@ import com.obralix.qrcode.ui.details.QREntityDetailsFragment;
 import com.obralix.qrcode.ui.AdHolder;
 import com.obralix.qrcode.ui.AdUtils;
 import com.obralix.qrcode.ui.AppUtils;
-import com.obralix.qrcode.utils.FragmentUtils;
+import com.obralix.qrcode.ui.FragmentUtils2;
 import com.utility.DebugLog;
 import com.utility.UtilsLib;
 
@@ -98,7 +98,7 @@ public class HistoryFragment extends BaseFragment implements HistoryScanView, Hi
     @Override
     public void onResume() {
         if (adapter != null) {
-            adapter.a();
+            adapter.closeAllItems();
         }
         super.onResume();
     }
@@ -112,7 +112,7 @@ public class HistoryFragment extends BaseFragment implements HistoryScanView, Hi
     public void reloadData() {
         DebugLog.loge("reloadData");
         if (adapter != null) {
-            adapter.a();
+            adapter.closeAllItems();
             adapter.notifyDataSetChanged();
         }
     }
@@ -154,7 +154,7 @@ public class HistoryFragment extends BaseFragment implements HistoryScanView, Hi
         // the right header style.
         adapter.setGroupByDate(AppPreferences.isSortByTime(context));
         // not allow multiple open at once
-        adapter.a(com.daimajia.swipe.d.a.a_2.Single);
+        adapter.setMode(com.daimajia.swipe.util.Attributes.Mode.Single);
 
         presenter.loadHistory();
 
@@ -186,7 +186,7 @@ public class HistoryFragment extends BaseFragment implements HistoryScanView, Hi
             ivSelectToDelete.setVisibility(View.GONE);
             ivSelectToDelete.setImageResource(R.drawable.ic_check_list_white);
             rlEmptyView.setVisibility(View.VISIBLE);
-            adapter.a();
+            adapter.closeAllItems();
             adapter.setSelectionMode(false);
             selectionMode = false;
             loadAds();
@@ -222,10 +222,10 @@ public class HistoryFragment extends BaseFragment implements HistoryScanView, Hi
 
     @Override
     public void showDeleteConfirm(QRCodeRecord entity) {
-        FragmentUtils.showFragment(QREntityDetailsFragment.newInstance(entity), true, "FR_DETAILS_HISTORY",
+        FragmentUtils2.replaceFragment(QREntityDetailsFragment.newInstance(entity), true, "FR_DETAILS_HISTORY",
                 getChildFragmentManager(), R.id.fr_qr_details_history);
         if (adapter != null) {
-            adapter.a();
+            adapter.closeAllItems();
         }
     }
 
@@ -322,11 +322,11 @@ public class HistoryFragment extends BaseFragment implements HistoryScanView, Hi
     }
 
     @Override
-    public void refreshView() {
+    public void onEntityRemoved() {
 
     }
 
-    @OnClick(R.id.templeClick)
+    @OnClick(R.id.fr_container_history)
     public void templeClick(){
 
     }

@@ -41,7 +41,7 @@ public class HistoryPresenter extends Presenter<HistoryListView> {
   }
 
   void updateFavourite(Long qrCodeId,boolean isFavourite){
-    repository.updateFavourite (qrCodeId,isFavourite);
+    repository.setFavorite (qrCodeId,isFavourite);
   }
 
   void saveQrCode(QRCodeRecord qrCodeRecord){
@@ -49,7 +49,7 @@ public class HistoryPresenter extends Presenter<HistoryListView> {
       return;
     }
 
-    repository.saveQrCode (qrCodeRecord);
+    repository.deleteRecord (qrCodeRecord);
   }
 
   void saveQrCodes(List<QRCodeRecord> qrCodeRecords){
@@ -57,11 +57,11 @@ public class HistoryPresenter extends Presenter<HistoryListView> {
       return;
     }
 
-    repository.saveQrCodes (qrCodeRecords);
+    repository.deleteRecords (qrCodeRecords);
   }
 
   void clearHistory(){
-    repository.clearHistory ();
+    repository.deleteAllRecords ();
   }
 
   /**
@@ -70,9 +70,9 @@ public class HistoryPresenter extends Presenter<HistoryListView> {
    */
   void loadHistory(){
     if(AppPreferences.isSortByTime(context)){
-      historyList = repository.getHistorySortedByTime ();
+      historyList = repository.getRecordsSortedByTime ();
     }else {
-      historyList = repository.getHistorySortedByName ();
+      historyList = repository.getRecordsSortedByType ();
     }
 
     if(getView () == null){
@@ -110,7 +110,7 @@ public class HistoryPresenter extends Presenter<HistoryListView> {
       if(!AppUtils.isListEmpty (historyList)){
         for(int position = 0; position < historyList.size (); position++){
           if(historyList.get (position).getId ().equals (qrCodeId)){
-            QRCodeRecord qrCodeRecord = repository.getQrCode (qrCodeId);
+            QRCodeRecord qrCodeRecord = repository.getRecord (qrCodeId);
             if(qrCodeRecord != null){
               historyList.set (position,qrCodeRecord);
               if(getView () != null){

@@ -71,7 +71,7 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter {
 
     private RootCreateFragment getCreateFragment() {
         if (fragmentCache.get(1) == null) {
-            fragmentCache.put(1, RootCreateFragment.newInstance());
+            fragmentCache.put(1, RootCreateFragment.getInstance());
         }
         return (RootCreateFragment) fragmentCache.get(1);
     }
