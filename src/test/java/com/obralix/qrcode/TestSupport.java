@@ -14,6 +14,8 @@ import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.obralix.qrcode.lite.R;
+import com.obralix.qrcode.ui.create.list.ListCreateFragment;
+import com.obralix.qrcode.ui.create.root.RootCreateFragment;
 import com.obralix.qrcode.ui.main.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -24,6 +26,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,8 +36,19 @@ public final class TestSupport {
     private TestSupport() {
     }
 
+    /**
+     * Clears what the sandbox keeps from an earlier test: ButterKnife's click guard, which a test
+     * ending right after a click leaves off, and the create tab's singletons.
+     */
+    public static void reset() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        RootCreateFragment.instance = null;
+        ListCreateFragment.instance = null;
+    }
+
     /** Starts MainActivity with the camera granted and lets the splash and the ad delay pass. */
     public static MainActivity startMain() {
+        reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(2500);

@@ -14,7 +14,7 @@ public class ContentBuilder {
         StringBuilder sb = new StringBuilder();
         if (!url.trim().startsWith("http"))
             sb.append("http://");
-        return sb.append(url).toString().trim();
+        return sb.append(url.trim()).toString();
     }
 
     public static String toWifi(String type, String ssid, String password) {

@@ -211,7 +211,8 @@ public class DetailsEnCodeActivity extends BaseActivity implements DialogInterfa
     }
 
     Uri result = null;
-    File file = new File(path.getPath(), filename + ".jpeg");
+    // Slashes are dropped as in ImageUtils.saveImage, so a URL title still names one file here.
+    File file = new File(path.getPath(), filename.replaceAll("/", "") + ".jpeg");
     try {
       // Rejects names that resolve outside the temp folder, such as ones containing "../",
       // returning null so the text fallback is used.

@@ -1,0 +1,88 @@
+package com.obralix.qrcode.ui;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiManager;
+
+import com.obralix.qrcode.data.models.qr.QRNote;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static android.Manifest.permission.CALL_PHONE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppUtilsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    // Rule: history day headers count rolling 24-hour spans back from now; a future time is "today".
+    @Test
+    public void relativeDay() {
+        long now = System.currentTimeMillis(), day = 24 * 60 * 60 * 1000L;
+        assertEquals("Today", AppUtils.formatRelativeDay(app, now - day + 60000));
+        assertEquals("Yesterday", AppUtils.formatRelativeDay(app, now - day - 60000));
+        assertEquals("Older", AppUtils.formatRelativeDay(app, now - 2 * day - 60000));
+        assertEquals("Today", AppUtils.formatRelativeDay(app, now + 3 * day));
+    }
+
+    // Rule: the phone check takes 6 to 13 characters that are not all letters.
+    @Test
+    public void phoneCheck() {
+        assertTrue(AppUtils.isValidPassword("0123456789"));
+        assertTrue(AppUtils.isValidPassword("abc123"));
+        assertFalse(AppUtils.isValidPassword("abcdef"));
+        assertFalse(AppUtils.isValidPassword("12345"));
+        assertFalse(AppUtils.isValidPassword("12345678901234"));
+    }
+
+    // Rule: the language offered for a country code, and title case of language names.
+    @Test
+    public void countryLanguageAndTitleCase() {
+        assertEquals("fr", AppUtils.findCountryCode(app, "FR"));
+        assertEquals("en", AppUtils.findCountryCode(app, "gb"));
+        assertEquals("pt", AppUtils.findCountryCode(app, "BR"));
+        assertNull(AppUtils.findCountryCode(app, "XX"));
+        assertEquals("O'Neil-Smith Jr/Ann", AppUtils.toTitleCase("o'NEIL-smith jR/ann"));
+        assertEquals("", AppUtils.toTitleCase(""));
+    }
+
+    // Rule: a call needs CALL_PHONE and a number, and dials it without dashes and spaces.
+    @Test
+    public void callPhone() {
+        AppUtils.callPhone(app, "012-345 678");
+        assertNull(shadowOf(app).getNextStartedActivity());
+        shadowOf(app).grantPermissions(CALL_PHONE);
+        AppUtils.callPhone(app, "");
+        assertEquals("Phone number is empty", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        AppUtils.callPhone(app, "012-345 678");
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:012345678", call.getDataString());
+    }
+
+    // Rule: joining a scanned Wi-Fi turns Wi-Fi on and adds the network with SSID and key in quotes, then opens the picker.
+    @Test
+    public void connectWifiQuotesSsidAndKey() {
+        WifiManager wifi = (WifiManager) app.getSystemService(Application.WIFI_SERVICE);
+        wifi.setWifiEnabled(false);
+        QRNote note = new QRNote();
+        note.setTag("Home Net");
+        note.setColor("pa;ss");
+        AppUtils.connectWifi(app, note);
+        assertTrue(wifi.isWifiEnabled());
+        WifiConfiguration config = wifi.getConfiguredNetworks().get(0);
+        assertEquals("\"Home Net\"", config.SSID);
+        assertEquals("\"pa;ss\"", config.preSharedKey);
+        assertEquals(WifiManager.ACTION_PICK_WIFI_NETWORK, shadowOf(app).getNextStartedActivity().getAction());
+    }
+}
