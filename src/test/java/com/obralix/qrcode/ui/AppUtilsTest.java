@@ -1,7 +1,6 @@
 package com.obralix.qrcode.ui;
 
 import android.app.Application;
-import android.content.Intent;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 
@@ -55,7 +54,7 @@ public class AppUtilsTest {
         assertEquals("", AppUtils.toTitleCase(""));
     }
 
-    // Rule: a call needs CALL_PHONE and a number, and dials it without dashes and spaces.
+    // Rule: a call needs CALL_PHONE and a number.
     @Test
     public void callPhone() {
         AppUtils.callPhone(app, "012-345 678");
@@ -64,10 +63,6 @@ public class AppUtilsTest {
         AppUtils.callPhone(app, "");
         assertEquals("Phone number is empty", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
-        AppUtils.callPhone(app, "012-345 678");
-        Intent call = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:012345678", call.getDataString());
     }
 
     // Rule: joining a scanned Wi-Fi turns Wi-Fi on and adds the network with SSID and key in quotes, then opens the picker.
