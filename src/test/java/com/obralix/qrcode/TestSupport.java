@@ -2,6 +2,9 @@ package com.obralix.qrcode;
 
 import android.Manifest;
 import android.support.design.widget.BottomNavigationView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -17,6 +20,7 @@ import com.obralix.qrcode.lite.R;
 import com.obralix.qrcode.ui.create.list.ListCreateFragment;
 import com.obralix.qrcode.ui.create.root.RootCreateFragment;
 import com.obralix.qrcode.ui.main.MainActivity;
+import com.obralix.qrcode.ui.scan.ScanFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -80,6 +84,19 @@ public final class TestSupport {
         BarcodeCallback callback = ReflectionHelpers.getField(view.getBarcodeView(), "callback");
         callback.barcodeResult(qrResult(text));
         idle(300);
+    }
+
+    public static ScanFragment scanFragment(MainActivity activity) {
+        return (ScanFragment) activity.getSupportFragmentManager().findFragmentByTag("FR_SCAN");
+    }
+
+    /** Every text shown under the view, one per line, in layout order. */
+    public static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+        StringBuilder out = new StringBuilder();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        return out.toString();
     }
 
     /** Runs the main looper's tasks due within the next ms milliseconds. */

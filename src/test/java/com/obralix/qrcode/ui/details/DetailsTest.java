@@ -7,8 +7,6 @@ import android.net.wifi.WifiManager;
 import android.provider.CalendarContract;
 import android.provider.ContactsContract;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -45,15 +43,7 @@ public class DetailsTest {
     private MainActivity activity;
 
     private ScanFragment fragment() {
-        return (ScanFragment) activity.getSupportFragmentManager().findFragmentByTag("FR_SCAN");
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
-        StringBuilder out = new StringBuilder();
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
-        return out.toString();
+        return TestSupport.scanFragment(activity);
     }
 
     private void click(int id) {
@@ -160,7 +150,7 @@ public class DetailsTest {
             TestSupport.waitFor(() -> repository().findSearchProduct("2001234567893") != null);
             TestSupport.idle(0);
             assertEquals("Sample Sparkling Water 500 ml", repository().findSearchProduct("2001234567893").getName());
-            String shown = texts(fragment().detailsView);
+            String shown = TestSupport.texts(fragment().detailsView);
             assertTrue(shown, shown.contains(activity.getString(R.string.lbl_product_name) + "\nSample Sparkling Water 500 ml"));
             assertEquals(View.GONE, fragment().detailsView.findViewById(R.id.ll_qr_register_product).getVisibility());
             TestSupport.idle(2100);

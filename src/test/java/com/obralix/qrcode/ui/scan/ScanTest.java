@@ -5,8 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
@@ -38,18 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
 
-    private static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
-        StringBuilder out = new StringBuilder();
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
-        return out.toString();
-    }
-
-    private static ScanFragment scanFragment(MainActivity activity) {
-        return (ScanFragment) activity.getSupportFragmentManager().findFragmentByTag("FR_SCAN");
-    }
-
     private static List<QRCodeRecord> records() {
         return DataManager.getInstance().getRepository().getRecordsSortedByTime();
     }
@@ -61,11 +47,11 @@ public class ScanTest {
         TestSupport.scan(activity, "https://example.com/live");
         assertEquals(1, records().size());
         assertEquals("QR_URL", records().get(0).getTitle());
-        ScanFragment fragment = scanFragment(activity);
+        ScanFragment fragment = TestSupport.scanFragment(activity);
         assertTrue(fragment.detailsShown);
         TextView content = fragment.detailsView.findViewById(R.id.tv_qr_details_content);
         assertEquals("https://example.com/live", content.getText().toString());
-        assertTrue(texts(fragment.detailsView), texts(fragment.detailsView).contains(activity.getString(R.string.lbl_url) + "\nhttps://example.com/live"));
+        assertTrue(TestSupport.texts(fragment.detailsView), TestSupport.texts(fragment.detailsView).contains(activity.getString(R.string.lbl_url) + "\nhttps://example.com/live"));
     }
 
     private static void pick(MainActivity activity, File image) {
@@ -103,9 +89,9 @@ public class ScanTest {
         TestSupport.waitFor(() -> records().size() == 1);
         TestSupport.idle(100);
         assertEquals("QR_WIFI", records().get(0).getTitle());
-        ScanFragment fragment = scanFragment(activity);
+        ScanFragment fragment = TestSupport.scanFragment(activity);
         assertTrue(fragment.detailsShown);
         assertEquals("Home", ((TextView) fragment.detailsView.findViewById(R.id.tv_qr_details_content)).getText().toString());
-        assertTrue(texts(fragment.detailsView).contains("secret"));
+        assertTrue(TestSupport.texts(fragment.detailsView).contains("secret"));
     }
 }
