@@ -161,7 +161,7 @@ public class QREntityDetailsView extends BaseFrameLayout implements DetailsView 
         // The record title serves as the type key for icon, label and action.
         ivQRType.setImageResource(QrDecoder.getInstance().getRowDrawable(qrType));
         tvQRDetailsTime.setText(AppUtils.formatDateTime(getContext(), entity.getCategoryId()));
-        tvTitle.setText(QrDecoder.getInstance().getActionLabel(context, qrType));
+        tvTitle.setText(QrDecoder.getInstance().getTypeLabel(context, qrType));
         tvQRDetailsTitle.setText(entity.getDescription());
         updateFavoriteIcon();
         updateActionButton();

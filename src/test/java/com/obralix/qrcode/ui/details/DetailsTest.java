@@ -7,6 +7,7 @@ import android.net.wifi.WifiManager;
 import android.provider.CalendarContract;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -64,11 +65,12 @@ public class DetailsTest {
         return DataManager.getInstance().getRepository();
     }
 
-    // Job: favourite persists, the URL action opens the link, share sends the raw text, close resumes the scanner.
+    // Job: the title names the type, favourite persists, the URL action opens the link, share sends the raw text, close resumes the scanner.
     @Test
     public void favouriteOpenShareClose() throws Exception {
         activity = TestSupport.startMain();
         TestSupport.scan(activity, "https://example.com/d");
+        assertEquals(activity.getString(R.string.lbl_url), ((TextView) fragment().detailsView.findViewById(R.id.tv_title_qr_details)).getText().toString());
         Long id = repository().getRecordsSortedByTime().get(0).getId();
 
         click(R.id.btn_qr_details_favorite);

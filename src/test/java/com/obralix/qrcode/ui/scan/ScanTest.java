@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +77,7 @@ public class ScanTest {
 
     // Job: scanning a picture picked in the gallery saves and shows its code; a picture with no code shows the failure toast.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void galleryPickIsDecodedSavedAndShown() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity activity = TestSupport.startMain();

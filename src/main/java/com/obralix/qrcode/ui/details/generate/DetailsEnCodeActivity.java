@@ -130,15 +130,15 @@ public class DetailsEnCodeActivity extends BaseActivity implements DialogInterfa
   @OnClick(R.id.btn_action_qr_save)
   void actionSaveQREncode() {
     shareAfterPermission = false;
-    // This check uses the full, uncut format, unlike closeDetailsEncode, so long contents may not
-    // match the saved file name.
-    if (ImageUtils.imageExists(qrModel.format, context)) {
+    // The saved check uses the same 50-character cut as applyTransitionAnimation.
+    if (ImageUtils.imageExists(qrModel.format.substring(0, Math.min(50, qrModel.format.length())), context)) {
       UtilsLib.showToast(context, getString(R.string.lbl_exists));
     } else {
       applyTransitionAnimation();
     }
     // Runs whether or not the image was saved; saveToHistory itself skips contents already stored.
     presenter.saveToHistory(qrModel);
+    removeAllFragments();
   }
 
   @OnClick(R.id.btn_open_created_qr_history)
@@ -169,7 +169,7 @@ public class DetailsEnCodeActivity extends BaseActivity implements DialogInterfa
   @Override
   public void onBackPressed() {
     // Items that already have a history id close without the discard prompt.
-    if (ImageUtils.imageExists(qrModel.format, context) || qrModel.sortOrder != 0) {
+    if (ImageUtils.imageExists(qrModel.format.substring(0, Math.min(50, qrModel.format.length())), context) || qrModel.sortOrder != 0) {
       finish();
     } else {
       DialogHelper.showDiscardSaveDialog(context, this);
@@ -214,8 +214,8 @@ public class DetailsEnCodeActivity extends BaseActivity implements DialogInterfa
     // Slashes are dropped as in ImageUtils.saveImage, so a URL title still names one file here.
     File file = new File(path.getPath(), filename.replaceAll("/", "") + ".jpeg");
     try {
-      // Rejects names that resolve outside the temp folder, such as ones containing "../",
-      // returning null so the text fallback is used.
+      // Rejects a name that resolves outside the temp folder, returning null so the text fallback
+      // is used.
       if (!file.getCanonicalPath().startsWith(path.getCanonicalPath() + File.separator)) {
         return null;
       }

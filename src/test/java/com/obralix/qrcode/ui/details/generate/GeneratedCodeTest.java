@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.google.zxing.BinaryBitmap;
@@ -41,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GeneratedCodeTest {
-    private static final String URL = "https://example.com/gen";
+    private static final String URL = "https://example.com/generated-code/0123456789abcdefghij";
 
     @Before
     public void reset() {
@@ -74,7 +75,7 @@ public class GeneratedCodeTest {
         return DataManager.getInstance().getRepository().getCreatedQRCodes();
     }
 
-    // Job: a generated code is shown as a QR image, saved as PNG and created row once, shared, and leads to the created history.
+    // Job: a generated code is shown as a QR image, saved as PNG and created row once (then offered for edit), shared, and leads to the created history.
     @Test
     public void rendersSavesSharesAndOpensHistory() throws Exception {
         DetailsEnCodeActivity activity = open(URL);
@@ -85,10 +86,13 @@ public class GeneratedCodeTest {
         assertEquals(URL, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText());
 
         click(activity, R.id.btn_action_qr_save);
-        assertTrue(png("https:example.comgen").length() > 0);
+        assertTrue(png("https:example.comgenerated-code0123456789abcde").length() > 0);
         assertEquals(1, created().size());
         assertEquals(URL, created().get(0).getRawText());
         assertEquals("QR_URL", created().get(0).getType());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_edit_qr_code).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_action_qr_save).getVisibility());
+        activity = open(URL);
         click(activity, R.id.btn_action_qr_save);
         assertEquals(activity.getString(R.string.lbl_exists), ShadowToast.getTextOfLatestToast());
         assertEquals(1, created().size());
@@ -97,7 +101,7 @@ public class GeneratedCodeTest {
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("image/*", share.getType());
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "temp/https:example.comgen.jpeg").length() > 0);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "temp/https:example.comgenerated-code0123456789abcdefghij.jpeg").length() > 0);
 
         click(activity, R.id.btn_open_created_qr_history);
         assertEquals(CreatedQRHistoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
