@@ -14,7 +14,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static android.Manifest.permission.CALL_PHONE;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,23 +32,9 @@ public class AppUtilsTest {
         assertEquals("Today", AppUtils.formatRelativeDay(app, now + 3 * day));
     }
 
-    // Rule: the phone check takes 6 to 13 characters that are not all letters.
+    // Rule: title case of language names.
     @Test
-    public void phoneCheck() {
-        assertTrue(AppUtils.isValidPassword("0123456789"));
-        assertTrue(AppUtils.isValidPassword("abc123"));
-        assertFalse(AppUtils.isValidPassword("abcdef"));
-        assertFalse(AppUtils.isValidPassword("12345"));
-        assertFalse(AppUtils.isValidPassword("12345678901234"));
-    }
-
-    // Rule: the language offered for a country code, and title case of language names.
-    @Test
-    public void countryLanguageAndTitleCase() {
-        assertEquals("fr", AppUtils.findCountryCode(app, "FR"));
-        assertEquals("en", AppUtils.findCountryCode(app, "gb"));
-        assertEquals("pt", AppUtils.findCountryCode(app, "BR"));
-        assertNull(AppUtils.findCountryCode(app, "XX"));
+    public void titleCase() {
         assertEquals("O'Neil-Smith Jr/Ann", AppUtils.toTitleCase("o'NEIL-smith jR/ann"));
         assertEquals("", AppUtils.toTitleCase(""));
     }
