@@ -18,9 +18,9 @@ public class ContentBuilder {
     }
 
     public static String toWifi(String type, String ssid, String password) {
-        // The SSID is wrapped in double quotes. Type and password are written as given, so an
-        // empty password gives "P:;;".
-        String wifi = "WIFI:S:\"" + ssid + "\";" + "T:" + type + ";" + "P:" + password + ";;";
+        // The SSID is wrapped in double quotes. SSID and password have \ ; , : and " escaped, so
+        // "a;b" is written as "a\;b"; an empty password gives "P:;;".
+        String wifi = "WIFI:S:\"" + escape(ssid, "\\;,:\"") + "\";" + "T:" + type + ";" + "P:" + escape(password, "\\;,:\"") + ";;";
         return wifi.trim();
     }
 
@@ -34,10 +34,10 @@ public class ContentBuilder {
 
         StringBuilder address = new StringBuilder();
         for (int i = 0; i < listAddress.size(); i++) {
-            // A separator is added only once some address text exists, so ["a","b"] gives "a;b".
-            // Blank leading entries add no separator.
+            // Each further address gets its own TO field once some address text exists, so
+            // ["a","b"] gives "a;TO:b". Blank leading entries add no separator.
             if (!address.toString().trim().isEmpty())
-                address.append(";");
+                address.append(";TO:");
             address.append(listAddress.get(i));
         }
         sb.append("TO:");
@@ -45,12 +45,12 @@ public class ContentBuilder {
         sb.append(";");
 
         sb.append("SUB:");
-        sb.append(subject);
+        sb.append(escape(subject, "\\;"));
         sb.append(";");
 
         if (!body.isEmpty()) {
             sb.append("BODY:");
-            sb.append(body);
+            sb.append(escape(body, "\\;"));
             sb.append(";");
         }
         return sb.toString().trim();
@@ -68,7 +68,7 @@ public class ContentBuilder {
     public static String toContact(String name, String phoneNumber, String email, String address) {
         StringBuilder sb = new StringBuilder("MECARD:");
         sb.append("N:");
-        sb.append(name);
+        sb.append(escape(name, "\\;"));
         sb.append(";");
 
         sb.append("TEL:");
@@ -84,7 +84,7 @@ public class ContentBuilder {
 
         if (!address.isEmpty()) {
             sb.append("ADR:");
-            sb.append(address);
+            sb.append(escape(address, "\\;"));
             sb.append(";");
         }
         return sb.toString().trim();
@@ -114,6 +114,20 @@ public class ContentBuilder {
             sb.append(label);
         }
         return sb.toString().trim();
+    }
+
+    /**
+     * Puts a backslash before each of the given characters, so a value's ";" does not end its
+     * field: "a;b" becomes "a\;b".
+     */
+    private static String escape(String value, String specials) {
+        StringBuilder sb = new StringBuilder();
+        for (char c : value.toCharArray()) {
+            if (specials.indexOf(c) >= 0)
+                sb.append('\\');
+            sb.append(c);
+        }
+        return sb.toString();
     }
 
     public static String toText(String src) {

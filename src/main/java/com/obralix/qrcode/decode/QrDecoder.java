@@ -31,6 +31,7 @@ import com.google.zxing.client.result.ResultParser;
 import com.google.zxing.client.result.SMSMMSResultParser;
 import com.google.zxing.client.result.SMSParsedResult;
 import com.google.zxing.client.result.SMSTOMMSTOResultParser;
+import com.google.zxing.client.result.SMTPResultParser;
 import com.google.zxing.client.result.TelParsedResult;
 import com.google.zxing.client.result.TelResultParser;
 import com.google.zxing.client.result.TextParsedResult;
@@ -308,6 +309,8 @@ public class QrDecoder {
         ResultParser resultParser;
         if (rawResult.getText().startsWith("MATMSG:")) {
             resultParser = new EmailDoCoMoResultParser();
+        } else if (rawResult.getText().startsWith("smtp:") || rawResult.getText().startsWith("SMTP:")) {
+            resultParser = new SMTPResultParser();
         } else {
             resultParser = new EmailAddressResultParser();
         }

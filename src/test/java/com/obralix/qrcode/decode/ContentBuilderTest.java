@@ -12,18 +12,21 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class ContentBuilderTest {
 
-    // MATMSG: recipients joined by ';' (blank ones skipped), SUB always, BODY only when non-empty.
+    // MATMSG: a TO field per recipient (blank ones skipped), SUB always, BODY only when non-empty, ';' escaped.
     @Test
     public void email() {
-        assertEquals("MATMSG:TO:a@x.com;b@x.com;SUB:Hi;BODY:Text;",
+        assertEquals("MATMSG:TO:a@x.com;TO:b@x.com;SUB:Hi;BODY:Text;",
                 ContentBuilder.toEmail(Arrays.asList("a@x.com", "b@x.com"), "Hi", "Text"));
+        assertEquals("MATMSG:TO:a@x.com;SUB:Re\\; x;BODY:at 5\\; cake;",
+                ContentBuilder.toEmail(Arrays.asList("a@x.com"), "Re; x", "at 5; cake"));
         assertEquals("MATMSG:TO:a@x.com;SUB:;",
                 ContentBuilder.toEmail(Arrays.asList("", "a@x.com"), "", ""));
     }
 
-    // WIFI: quoted SSID, type and password as given, closing ";;".
+    // WIFI: quoted SSID, type, password, closing ";;"; SSID and password escape \ ; , : and ".
     @Test
     public void wifi() {
+        assertEquals("WIFI:S:\"My\\;Net\";T:WPA;P:pa\\:ss\\\\1;;", ContentBuilder.toWifi("WPA", "My;Net", "pa:ss\\1"));
         assertEquals("WIFI:S:\"Home\";T:WPA;P:secret1;;", ContentBuilder.toWifi("WPA", "Home", "secret1"));
         assertEquals("WIFI:S:\"Home\";T:;P:;;", ContentBuilder.toWifi("", "Home", ""));
     }
@@ -37,6 +40,8 @@ public class ContentBuilderTest {
                 ContentBuilder.toContact("Ann,", "+12345", "", "Main St 1"));
         assertEquals("MECARD:N:Ann,;TEL:+12345;EMAIL:a@x.com;",
                 ContentBuilder.toContact("Ann,", "+12345", "a@x.com", ""));
+        assertEquals("MECARD:N:Ann,;TEL:+12345;ADR:Flat 2\\; Main St;",
+                ContentBuilder.toContact("Ann,", "+12345", "", "Flat 2; Main St"));
         assertEquals("tel:+12345", ContentBuilder.toPhone("+12345", "Ann"));
         assertEquals("smsto:+12345:Hello there", ContentBuilder.toSms("+12345", null, "Hello there "));
         assertEquals("two words", ContentBuilder.toText("  two words \n"));

@@ -51,6 +51,7 @@ public class QrDecoderTest {
         Object[][] table = {
                 {"https://example.com/a?b=1", "QR_URL", "https://example.com/a?b=1", new String[]{row(R.string.lbl_url, "https://example.com/a?b=1")}},
                 {"mailto:a@b.com?subject=Hi&body=Yo", "QR_EMAIL", "a@b.com", new String[]{row(R.string.lbl_to, "a@b.com"), row(R.string.lbl_subject, "Hi"), row(R.string.lbl_message, "Yo")}},
+                {"smtp:e@f.com:Hi:Yo", "QR_EMAIL", "e@f.com", new String[]{row(R.string.lbl_to, "e@f.com"), row(R.string.lbl_subject, "Hi"), row(R.string.lbl_message, "Yo")}},
                 {"MATMSG:TO:c@d.com;SUB:S;BODY:B;;", "QR_EMAIL", "c@d.com", new String[]{row(R.string.lbl_to, "c@d.com"), row(R.string.lbl_subject, "S"), row(R.string.lbl_message, "B")}},
                 {"tel:+15550001", "QR_TELEPHONE", "+15550001", new String[]{row(R.string.lbl_telephone, "+15550001")}},
                 {"\uFEFFTel:0123456", "QR_TELEPHONE", "0123456", new String[]{row(R.string.lbl_telephone, "0123456")}},

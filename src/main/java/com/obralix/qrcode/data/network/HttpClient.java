@@ -31,12 +31,10 @@ public class HttpClient {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (input != null) {
+            if (conn != null) {
                 try {
-                    // Disconnect only happens when a stream was opened; a failure before
-                    // getInputStream leaves the connection open.
                     conn.disconnect();
-                    input.close();
+                    if (input != null) input.close();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -67,7 +65,8 @@ public class HttpClient {
             }
 
         } catch (Exception e) {
-            e.printStackTrace();
+            // A read that breaks off is an error, not a shorter body.
+            throw e;
         } finally {
             if (reader != null) {
                 try {

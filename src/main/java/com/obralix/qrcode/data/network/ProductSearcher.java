@@ -21,8 +21,6 @@ public class ProductSearcher {
                 if (listener != null) {
                     listener.onError();
                 }
-                // Cleared after a timeout so a late network response cannot reach the listener.
-                listener = null;
             }
         }
     };
@@ -41,6 +39,8 @@ public class ProductSearcher {
         client.send(urlRequest, "SEARCH_PRODUCT", true, new ResponseCallback() {
             @Override
             public void onResult(boolean isSuccess, Object object) {
+                // A response after the timeout is dropped, since the timeout already reported it.
+                if (!searching) return;
                 // Clearing the flag and the timeout first keeps the timeout from firing a second
                 // callback.
                 searching = false;

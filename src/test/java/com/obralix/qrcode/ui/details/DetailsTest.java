@@ -19,6 +19,9 @@ import com.obralix.qrcode.TestSupport;
 import com.obralix.qrcode.data.DataManager;
 import com.obralix.qrcode.data.local.db.QRCodeRepository;
 import com.obralix.qrcode.data.models.DaoSession;
+import com.obralix.qrcode.data.models.Product;
+import com.obralix.qrcode.data.network.ProductSearcher;
+import com.obralix.qrcode.data.network.SearchListener;
 import com.obralix.qrcode.lite.R;
 import com.obralix.qrcode.ui.main.MainActivity;
 import com.obralix.qrcode.ui.scan.ScanFragment;
@@ -29,6 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import server.ReplacementServer;
@@ -132,6 +140,37 @@ public class DetailsTest {
         assertEquals(1893499200000L, event.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0));
         assertEquals("Party", event.getStringExtra(CalendarContract.Events.TITLE));
         assertEquals("Hall", event.getStringExtra(CalendarContract.Events.EVENT_LOCATION));
+    }
+
+    // Rule: a lookup that times out after 10 s reports an error, and the same searcher still answers its next lookup.
+    @Test
+    public void searcherAnswersAfterTimeout() throws Exception {
+        ReplacementServer server = new ReplacementServer();
+        server.start(0);
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            List<String> answers = new ArrayList<>();
+            ProductSearcher searcher = new ProductSearcher(new SearchListener() {
+                @Override
+                public void onSuccess(Product product) {
+                    answers.add(product.getName());
+                }
+
+                @Override
+                public void onError() {
+                    answers.add("error");
+                }
+            });
+            System.setProperty("qrcode.barcodeApi", "http://127.0.0.1:" + silent.getLocalPort() + "/barcode_api.php?barcode=");
+            searcher.search("2001234567893");
+            TestSupport.idle(10000);
+            assertEquals(Arrays.asList("error"), answers);
+            server.setAppProperties();
+            searcher.search("2001234567893");
+            TestSupport.waitFor(() -> answers.size() == 2);
+            assertEquals("Sample Sparkling Water 500 ml", answers.get(1));
+        } finally {
+            server.stop();
+        }
     }
 
     private void scanProduct(String barcode) {
