@@ -158,7 +158,7 @@ public class AppUtils {
 
     public static void searchGoogle(Context context, String query) {
         try {
-            String url = "https://www.google.com.vn/search?q=" + query;
+            String url = "https://www.google.com.vn/search?q=" + Uri.encode(query);
             url = url.trim();
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             context.startActivity(i);
@@ -204,14 +204,19 @@ public class AppUtils {
             }
             WifiConfiguration wifiConfig = new WifiConfiguration();
             // WifiConfiguration expects a plain-text SSID and pre-shared key wrapped in double
-            // quotes. For example, MyNet is stored as "MyNet" with the quotes included.
+            // quotes. For example, MyNet is stored as "MyNet" with the quotes included. A network
+            // without a password is joined as an open one.
             wifiConfig.SSID = String.format("\"%s\"", qrNote.getTag());
-            wifiConfig.preSharedKey = String.format("\"%s\"", qrNote.getColor());
+            if (qrNote.getColor() == null || qrNote.getColor().isEmpty())
+                wifiConfig.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+            else
+                wifiConfig.preSharedKey = String.format("\"%s\"", qrNote.getColor());
 
             WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-            // Removes the network the device is joined to now, then saves, before adding the
-            // scanned one. getNetworkId() gives -1 when there is no current network.
-            wifiManager.removeNetwork(wifiManager.getConnectionInfo().getNetworkId());
+            // Disables the network the device is joined to now, keeping its saved configuration,
+            // then saves, before adding the scanned one. getNetworkId() gives -1 when there is no
+            // current network.
+            wifiManager.disableNetwork(wifiManager.getConnectionInfo().getNetworkId());
             wifiManager.saveConfiguration();
 
             //remember id

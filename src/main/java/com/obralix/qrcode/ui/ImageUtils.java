@@ -54,10 +54,10 @@ public class ImageUtils {
         // PNG is lossless, so the quality value 85 is ignored.
         bm.compress(Bitmap.CompressFormat.PNG, 85, bytes);
         byte[] bitmapdata = bytes.toByteArray();
-        FileOutputStream fos = new FileOutputStream(final_image);
-        fos.write(bitmapdata);
-        fos.flush();
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(final_image)) {
+            fos.write(bitmapdata);
+            fos.flush();
+        }
         // The scan registers the new file with MediaStore so galleries can list it.
         MediaScanner.scanFile(context, final_image.getAbsolutePath());
     }

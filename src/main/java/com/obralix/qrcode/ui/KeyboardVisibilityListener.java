@@ -62,7 +62,8 @@ public class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayo
     public static void hideKeyboard(Activity activity) {
         InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        View v = new View(activity);
+        // The window's own decor view carries the token of the window that holds the keyboard.
+        View v = activity.getWindow().getDecorView();
 
         assert inputManager != null;
         inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);

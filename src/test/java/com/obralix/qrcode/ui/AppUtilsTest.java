@@ -2,6 +2,7 @@ package com.obralix.qrcode.ui;
 
 import android.app.Application;
 import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
 import com.obralix.qrcode.data.models.qr.QRNote;
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import static android.Manifest.permission.CALL_PHONE;
 import static org.junit.Assert.assertEquals;
@@ -50,19 +52,33 @@ public class AppUtilsTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    // Rule: joining a scanned Wi-Fi turns Wi-Fi on and adds the network with SSID and key in quotes, then opens the picker.
+    // Rule: joining a scanned Wi-Fi turns Wi-Fi on and adds the network with SSID and key in quotes, then opens the picker;
+    // the network joined before stays saved, and one without a password is added as open.
     @Test
     public void connectWifiQuotesSsidAndKey() {
         WifiManager wifi = (WifiManager) app.getSystemService(Application.WIFI_SERVICE);
         wifi.setWifiEnabled(false);
+        WifiConfiguration current = new WifiConfiguration();
+        current.SSID = "\"Office\"";
+        WifiInfo joined = ShadowWifiInfo.newInstance();
+        shadowOf(joined).setNetworkId(wifi.addNetwork(current));
+        shadowOf(wifi).setConnectionInfo(joined);
         QRNote note = new QRNote();
         note.setTag("Home Net");
         note.setColor("pa;ss");
         AppUtils.connectWifi(app, note);
         assertTrue(wifi.isWifiEnabled());
-        WifiConfiguration config = wifi.getConfiguredNetworks().get(0);
+        assertEquals(2, wifi.getConfiguredNetworks().size());
+        WifiConfiguration config = wifi.getConfiguredNetworks().get(1);
         assertEquals("\"Home Net\"", config.SSID);
         assertEquals("\"pa;ss\"", config.preSharedKey);
         assertEquals(WifiManager.ACTION_PICK_WIFI_NETWORK, shadowOf(app).getNextStartedActivity().getAction());
+
+        note.setTag("Cafe");
+        note.setColor("");
+        AppUtils.connectWifi(app, note);
+        config = wifi.getConfiguredNetworks().get(2);
+        assertNull(config.preSharedKey);
+        assertTrue(config.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.NONE));
     }
 }

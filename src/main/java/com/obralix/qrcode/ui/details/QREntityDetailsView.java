@@ -196,8 +196,7 @@ public class QREntityDetailsView extends BaseFrameLayout implements DetailsView 
                     return;
                 }
                 presenter.searchProduct(entity.getProduct().getBrand());
-            } else {
-                // Product is not null-checked here; a product record without product data throws.
+            } else if (entity.getProduct() != null && entity.getProduct().getBrand() != null) {
                 presenter.findLocalProduct(entity.getProduct().getBrand());
             }
         }

@@ -229,11 +229,11 @@ public class DetailsEnCodeActivity extends BaseActivity implements DialogInterfa
       image.compress(Bitmap.CompressFormat.JPEG, 85, bytes);
       byte[] byteArray = bytes.toByteArray();
 
-      // The stream is not closed if write throws; the exception is only logged and null is
+      // The stream is closed even if write throws; the exception is only logged and null is
       // returned.
-      FileOutputStream fos = new FileOutputStream(file);
-      fos.write(byteArray);
-      fos.close();
+      try (FileOutputStream fos = new FileOutputStream(file)) {
+        fos.write(byteArray);
+      }
 
       result = ImageUtils.getImageUri(getActivityContext(), file.getPath());
     } catch (Exception e) {
