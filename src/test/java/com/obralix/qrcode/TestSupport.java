@@ -24,6 +24,7 @@ import com.obralix.qrcode.ui.scan.ScanFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -50,11 +51,15 @@ public final class TestSupport {
         ListCreateFragment.instance = null;
     }
 
+    /** The controller of the activity that startMain started, to recreate it. */
+    public static ActivityController<MainActivity> mainController;
+
     /** Starts MainActivity with the camera granted and lets the splash and the ad delay pass. */
     public static MainActivity startMain() {
         reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = mainController.get();
         idle(2500);
         return activity;
     }

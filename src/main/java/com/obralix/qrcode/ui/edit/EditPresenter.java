@@ -34,17 +34,20 @@ class EditPresenter extends Presenter<EditView> {
     }
 
     /**
-     * A null item is ignored. Nothing is written when the raw text already exists, so saving
-     * unchanged content does not add a record. The item's format field holds the raw text, text
-     * holds the type and extra holds the title.
+     * A null item is ignored. Nothing is written when another record already has the raw text,
+     * so an edit does not add a duplicate; an edit that keeps its own raw text is written, so a
+     * new title is kept. The item's format field holds the raw text, text holds the type and
+     * extra holds the title.
      */
     void saveQRCode(QRHistoryItem item, Long qrId) {
         if (item == null) {
             return;
         }
+        CreatedQRCode edited = DataManager.getInstance().getRepository().getCreatedQRCode(qrId);
         boolean isContained = DataManager.getInstance()
                                          .getRepository()
-                                         .hasCreatedQRCode(item.format);
+                                         .hasCreatedQRCode(item.format)
+                && (edited == null || !item.format.equals(edited.getRawText()));
         if (!isContained) {
             CreatedQRCode qrCode = new CreatedQRCode();
             qrCode.setId(qrId);

@@ -295,8 +295,9 @@ public class ScanFragment extends BaseFragment implements DecoratedBarcodeView.T
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Throws if setupScanner failed before captureManager was created.
-        captureManager.onSaveInstanceState(outState);
+        // Skipped if setupScanner failed before captureManager was created.
+        if (captureManager != null)
+            captureManager.onSaveInstanceState(outState);
     }
 
     private boolean hasFlash() {

@@ -1,7 +1,12 @@
 package com.obralix.qrcode.ui.create;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.ContactsContract.CommonDataKinds.Email;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.v7.widget.RecyclerView;
 import android.widget.DatePicker;
 import android.widget.TextView;
@@ -18,8 +23,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
@@ -94,6 +102,44 @@ public class CreateTest {
                 ((TextView) activity.findViewById(R.id.et_address_contact)).getError().toString());
         assertNull(((TextView) activity.findViewById(R.id.et_first_name_contact)).getError());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    // Rule: an open create form stays open when the activity is recreated, and its back then returns to the list.
+    @Test
+    public void openFormSurvivesRecreate() {
+        openRow(6, R.string.lbl_text);
+        ((TextView) activity.findViewById(R.id.et_input_text)).setText("Kept");
+        activity = TestSupport.mainController.recreate().get();
+        TestSupport.idle(2500);
+        assertEquals("Kept", ((TextView) activity.findViewById(R.id.et_input_text)).getText().toString());
+        click(R.id.view_back_create);
+        assertNull(activity.findViewById(R.id.et_input_text));
+        assertEquals(9, list().getAdapter().getItemCount());
+    }
+
+    // Rule: a contact picked from the phone fills the phone, also when it has no display name.
+    @Test
+    public void contactImportWithoutName() {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        openRow(4, R.string.lbl_contact);
+        click(R.id.fr_import_from_contact);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri picked = Uri.parse("content://com.android.contacts/data/1");
+        ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
+        resolver.setCursor(picked, cursor(new String[]{Phone.CONTACT_ID, Phone.NUMBER, Phone.DISPLAY_NAME}, "7", "+1555010", null));
+        resolver.setCursor(Email.CONTENT_URI, cursor(new String[]{Email.DATA}));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        TestSupport.idle(100);
+        assertEquals("+1555010", ((TextView) activity.findViewById(R.id.et_phone_contact)).getText().toString());
+        assertEquals("", ((TextView) activity.findViewById(R.id.et_first_name_contact)).getText().toString());
+    }
+
+    /** A contacts query answer with the columns and at most one row. */
+    private static RoboCursor cursor(String[] columns, Object... row) {
+        RoboCursor cursor = new RoboCursor();
+        cursor.setColumnNames(Arrays.asList(columns));
+        cursor.setResults(row.length == 0 ? new Object[0][] : new Object[][]{row});
+        return cursor;
     }
 
     private void click(int id) {

@@ -30,7 +30,7 @@ public class EditTest {
         TestSupport.reset();
     }
 
-    // Job: Edit on a created code opens its type's form prefilled, saves the change under the same id and the details screen reloads it.
+    // Job: Edit on a created code opens its type's form prefilled, saves the change (a new title alone too) under the same id and the details screen reloads it.
     @Test
     public void editsCreatedCodeInItsOwnForm() {
         edit("QR_CONTACT", "MECARD:N:John Smith,;TEL:0123456789;EMAIL:john@example.com;ADR:1 Main St;",
@@ -41,7 +41,9 @@ public class EditTest {
                 new String[]{"Home", "secret1"}, "Office", "WIFI:S:\"Office\";T:WPA;P:secret1;;");
         edit("QR_URL", "http://example.com/a", new int[]{R.id.et_input_url}, new String[]{"http://example.com/a"},
                 "http://example.com/b", "http://example.com/b");
-        assertEquals(3, DataManager.getInstance().getRepository().getCreatedQRCodes().size());
+        edit("QR_URL", "http://example.com/c", new int[]{R.id.et_input_url}, new String[]{"http://example.com/c"},
+                "example.com/c", "http://example.com/c");
+        assertEquals(4, DataManager.getInstance().getRepository().getCreatedQRCodes().size());
     }
 
     /** Stores a code, opens it as the history does, edits fields[0] to newValue and saves. */

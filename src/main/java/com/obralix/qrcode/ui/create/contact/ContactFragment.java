@@ -267,8 +267,8 @@ public class ContactFragment extends BaseCreateFragment implements CreateView {
 
                         DebugLog.loge("email: " + contactEmail);
 
-                        // Puts the cursor at the end of the name; a null name would throw here.
-                        etFirstNameContact.setSelection(name.length());
+                        // Puts the cursor at the end of the name, which may be empty.
+                        etFirstNameContact.setSelection(etFirstNameContact.getText().length());
 
                         cursor.close();
                     }

@@ -72,6 +72,8 @@ public class ListCreateFragment extends BaseFragment implements ListCreateCallba
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_create_list, container, false);
+        // A recreated activity restores a new instance of this fragment; getInstance hands it out.
+        instance = this;
         // Must exist before onViewInitialized, which reads the items from it.
         itemProvider = new CreateItemProvider(getContext());
         // Binding comes before onViewInitialized so the RecyclerView field is set when the adapter

@@ -33,10 +33,13 @@ public class RootCreateFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_root_create, container, false);
+        // A recreated activity restores a new instance of this fragment; getInstance hands it out.
+        instance = this;
 
-        // Runs on every view creation, so the list screen is put back into the container each time
-        // the view is rebuilt; the false flag is passed as the first argument after the fragment.
-        FragmentUtils2.replaceFragment(ListCreateFragment.getInstance(), false, "FR_LIST_CREATE", getChildFragmentManager(), R.id.container_create);
+        // Only an empty container gets the list screen, so a create screen restored with the view
+        // stays open; the false flag is passed as the first argument after the fragment.
+        if (getChildFragmentManager().findFragmentById(R.id.container_create) == null)
+            FragmentUtils2.replaceFragment(ListCreateFragment.getInstance(), false, "FR_LIST_CREATE", getChildFragmentManager(), R.id.container_create);
 
         return view;
     }
