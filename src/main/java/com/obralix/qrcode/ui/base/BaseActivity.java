@@ -224,7 +224,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
      * Registers the layout for lifecycle events; the dispatcher is created lazily on first call.
      * Registering the same layout twice delivers each event to it twice.
      */
-    public void onItemDelete(BaseFrameLayout item) {
+    public void registerLifecycleLayout(BaseFrameLayout item) {
         if (lifecycleDispatcher == null) {
             lifecycleDispatcher = new LifecycleDispatcher();
         }

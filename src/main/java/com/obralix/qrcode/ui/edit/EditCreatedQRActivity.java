@@ -44,7 +44,7 @@ public class EditCreatedQRActivity extends BaseActivity implements EditView {
         ButterKnife.bind(this);
         presenter = new EditPresenter();
         presenter.setView(this);
-        createLoadingDialog();
+        loadQrCodeFromIntent();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class EditCreatedQRActivity extends BaseActivity implements EditView {
      * Without a "CREATED_QR_CODE_ID" extra, nothing is loaded, no fragment is shown and qrId stays
      * null.
      */
-    private void createLoadingDialog() {
+    private void loadQrCodeFromIntent() {
         DebugLog.loge(getIntent().getExtras());
         if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("CREATED_QR_CODE_ID")) {
             qrId = getIntent().getExtras()
@@ -66,11 +66,10 @@ public class EditCreatedQRActivity extends BaseActivity implements EditView {
     }
 
     /**
-     * Called by the presenter with the decoded record; despite the name, it opens the editor for
-     * it.
+     * Called by the presenter with the decoded record; opens the editor for it.
      */
     @Override
-    public void onItemDelete(QRCodeRecord record) {
+    public void onQrCodeLoaded(QRCodeRecord record) {
         showCreateFragment(record);
     }
 

@@ -28,7 +28,7 @@ class EditPresenter extends Presenter<EditView> {
                                            .decodeResult(recognizeResult);
             DebugLog.loge("QR Code Type: " + record.getTitle());
             if (getView() != null) {
-                getView().onItemDelete(record);
+                getView().onQrCodeLoaded(record);
             }
         }
     }

@@ -7,5 +7,5 @@ import com.obralix.qrcode.ui.base.BaseView;
  * View contract for the edit screen, which also receives saves from the hosted fragment.
  */
 public interface EditView extends BaseView,QrSaveListener {
-    void onItemDelete(QRCodeRecord record);
+    void onQrCodeLoaded(QRCodeRecord record);
 }

@@ -180,8 +180,8 @@ public class FavoritesFragment extends BaseFragment implements FavoritesListener
     }
 
     @Override
-    public void updateEntry(QRCodeRecord entry) {
-        presenter.updateEntry(entry);
+    public void deleteEntry(QRCodeRecord entry) {
+        presenter.deleteEntry(entry);
     }
 
     @Override

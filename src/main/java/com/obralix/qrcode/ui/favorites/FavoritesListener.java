@@ -9,7 +9,7 @@ public interface FavoritesListener {
 
     void setFavorite(Long qrId, boolean isFavorite);
 
-    void updateEntry(QRCodeRecord entry);
+    void deleteEntry(QRCodeRecord entry);
 
     void showDetails(QRCodeRecord entry);
 }

@@ -64,7 +64,7 @@ public class FavoritesPresenter extends Presenter<FavoritesView> {
         repository.setFavorite(qrId, isFavorite);
     }
 
-    void updateEntry(QRCodeRecord entry) {
+    void deleteEntry(QRCodeRecord entry) {
         if (entry == null) {
             return;
         }

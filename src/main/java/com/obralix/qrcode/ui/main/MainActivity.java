@@ -92,7 +92,7 @@ public class MainActivity extends BaseActivity implements MainView {
     private Handler finishHandler = new Handler();
     private Handler hideHandler = new Handler();
 
-    Runnable hideFakeButtonTask = new Runnable() {
+    Runnable showBottomViewsTask = new Runnable() {
         @Override
         public void run() {
             mViewFakeButtonScan.setVisibility(View.VISIBLE);
@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity implements MainView {
         // can stay null for a long time.
         requestCameraPermission();
 
-        createLoadingDialog();
+        watchKeyboardVisibility();
 
         // hide splash delay 1,5s
         hideSplashDelayed();
@@ -146,11 +146,11 @@ public class MainActivity extends BaseActivity implements MainView {
     }
 
     /**
-     * Despite its name, this registers a keyboard listener. While the keyboard is open, the fake
+     * Registers a keyboard listener. While the keyboard is open, the fake
      * scan button, the navigation bar and the banner are hidden, and they are shown again 150 ms
      * after it closes.
      */
-    public void createLoadingDialog() {
+    public void watchKeyboardVisibility() {
         KeyboardVisibilityListener.attach(this, isOpen -> {
             if (isOpen) {
                 mViewFakeButtonScan.setVisibility(View.GONE);
@@ -164,8 +164,8 @@ public class MainActivity extends BaseActivity implements MainView {
                 }
                 // Removing the pending task first means that rapid open and close events leave
                 // only one task scheduled.
-                hideHandler.removeCallbacks(hideFakeButtonTask);
-                hideHandler.postDelayed(hideFakeButtonTask, 150);
+                hideHandler.removeCallbacks(showBottomViewsTask);
+                hideHandler.postDelayed(showBottomViewsTask, 150);
             }
         });
     }

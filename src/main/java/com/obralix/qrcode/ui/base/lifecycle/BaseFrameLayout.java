@@ -22,7 +22,7 @@ public abstract class BaseFrameLayout extends FrameLayout implements LifecycleVi
         AppUtils.animateVisibility(getContext(), this, 0, false);
         if (context instanceof BaseActivity) {
             this.baseActivity = (BaseActivity) context;
-            baseActivity.onItemDelete(this);
+            baseActivity.registerLifecycleLayout(this);
             // onCreate is called only when hosted by a BaseActivity.
             onCreate();
         }

@@ -80,7 +80,7 @@ public class DetailsEnCodeActivity extends BaseActivity implements DialogInterfa
     presenter.loadFromIntent(getIntent());
   }
 
-  private void removeAllFragments() {
+  private void updateSaveButtons() {
     // A nonzero sortOrder means the code already has a history id, so it can be edited but no
     // longer saved or opened from history.
     if (qrModel != null && qrModel.sortOrder != 0) {
@@ -109,13 +109,13 @@ public class DetailsEnCodeActivity extends BaseActivity implements DialogInterfa
     ivQREncode.setImageBitmap(bitmap);
     encodedBitmap = bitmap;
     qrModel = history;
-    removeAllFragments();
+    updateSaveButtons();
   }
 
   @OnClick(R.id.btn_close_qr_encode)
   void closeDetailsEncode() {
     // Names are cut to 50 characters, e.g. a 70-character format becomes its first 50; the saved
-    // check must use the same cut as applyTransitionAnimation.
+    // check must use the same cut as saveQrImage.
     String filename = qrModel.format;
     if (qrModel.format.length() > 50) {
       filename = filename.substring(0, 50);
@@ -130,15 +130,15 @@ public class DetailsEnCodeActivity extends BaseActivity implements DialogInterfa
   @OnClick(R.id.btn_action_qr_save)
   void actionSaveQREncode() {
     shareAfterPermission = false;
-    // The saved check uses the same 50-character cut as applyTransitionAnimation.
+    // The saved check uses the same 50-character cut as saveQrImage.
     if (ImageUtils.imageExists(qrModel.format.substring(0, Math.min(50, qrModel.format.length())), context)) {
       UtilsLib.showToast(context, getString(R.string.lbl_exists));
     } else {
-      applyTransitionAnimation();
+      saveQrImage();
     }
     // Runs whether or not the image was saved; saveToHistory itself skips contents already stored.
     presenter.saveToHistory(qrModel);
-    removeAllFragments();
+    updateSaveButtons();
   }
 
   @OnClick(R.id.btn_open_created_qr_history)
@@ -242,7 +242,7 @@ public class DetailsEnCodeActivity extends BaseActivity implements DialogInterfa
     return result;
   }
 
-  private void applyTransitionAnimation() {
+  private void saveQrImage() {
     try {
       // Without a positive check nothing is saved and no message is shown.
       if (!ConnectivityChecker.getInstance().hasStoragePermission(context)) {
@@ -312,10 +312,10 @@ public class DetailsEnCodeActivity extends BaseActivity implements DialogInterfa
     if (which == DialogInterface.BUTTON_POSITIVE) {
       if (ConnectivityChecker.getInstance().hasStoragePermission(context)) {
         presenter.saveToHistory(qrModel);
-        applyTransitionAnimation();
+        saveQrImage();
         finish();
       } else {
-        // The screen stays open and closes after the next successful applyTransitionAnimation.
+        // The screen stays open and closes after the next successful saveQrImage.
         finishAfterSave = true;
       }
     } else {

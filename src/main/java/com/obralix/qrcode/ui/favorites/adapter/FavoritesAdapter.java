@@ -161,7 +161,7 @@ public class FavoritesAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHold
     }
 
     /**
-     * Only on confirmation is the record at position handed to updateEntry. The list itself is
+     * Only on confirmation is the record at position handed to deleteEntry. The list itself is
      * left unchanged here.
      */
     private void showDeleteDialog(int position, final SwipeLayout swipeLayoutHistory) {
@@ -169,7 +169,7 @@ public class FavoritesAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHold
         builder.setTitle(R.string.lbl_delete_qr_code);
         builder.setMessage(R.string.lbl_question_qr_code);
         builder.setPositiveButton(R.string.lbl_delete, (dialog, which) -> {
-            if (listener != null) {listener.updateEntry(items.get(position));}
+            if (listener != null) {listener.deleteEntry(items.get(position));}
             mItemManger.removeShownLayouts(swipeLayoutHistory);
             mItemManger.closeAllItems();
         });

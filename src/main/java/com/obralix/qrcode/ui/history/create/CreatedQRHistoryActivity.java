@@ -55,10 +55,10 @@ public class CreatedQRHistoryActivity extends BaseActivity implements CreatedHis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_history);
         ButterKnife.bind(this);
-        // Assigned before createLoadingDialog, which passes it to the adapter.
+        // Assigned before setupRecyclerView, which passes it to the adapter.
         context = getActivityContext();
 
-        createLoadingDialog();
+        setupRecyclerView();
 
         presenter = new CreatedQRHistoryPresenter();
         presenter.setView(this);
@@ -69,7 +69,7 @@ public class CreatedQRHistoryActivity extends BaseActivity implements CreatedHis
     /**
      * Sets up the list of created codes and its adapter.
      */
-    public void createLoadingDialog() {
+    public void setupRecyclerView() {
         adapter = new CreatedAdapter(context, items, this);
         rvCreatedQRCode.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         rvCreatedQRCode.setAdapter(adapter);
@@ -81,14 +81,14 @@ public class CreatedQRHistoryActivity extends BaseActivity implements CreatedHis
     /**
      * Loads a native ad into the empty screen unless one is already shown.
      */
-    public void removeAllFragments() {
+    public void loadEmptyScreenAd() {
         // adLoaded stops a second ad load after one has succeeded. A failed load resets it so a
         // later empty state can try again.
         if (BuildFlags.ADS_ENABLED && UtilsLib.isNetworkConnect(context) && !adLoaded) {
             AdUtils.loadNativeAdInto(context, getString(R.string.ad_native_advanced_empty_screen), frContainerAds, new AdListener() {
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     adLoaded = false;
                 }
 
@@ -104,7 +104,7 @@ public class CreatedQRHistoryActivity extends BaseActivity implements CreatedHis
     /**
      * Asks before clearing all created codes.
      */
-    private void applyTransitionAnimation() {
+    private void confirmClearAll() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivityContext());
         builder.setTitle(R.string.lbl_delete_qr_code);
         builder.setMessage(R.string.lbl_clear_qr_code);
@@ -131,7 +131,7 @@ public class CreatedQRHistoryActivity extends BaseActivity implements CreatedHis
         adapter.notifyDataSetChanged();
         if (this.items.isEmpty()) {
             rlEmptyView.setVisibility(View.VISIBLE);
-            removeAllFragments();
+            loadEmptyScreenAd();
         } else {
             rlEmptyView.setVisibility(View.GONE);
         }
@@ -157,7 +157,7 @@ public class CreatedQRHistoryActivity extends BaseActivity implements CreatedHis
 
     @OnClick(R.id.btn_delete_created_qr)
     void onDelete() {
-        applyTransitionAnimation();
+        confirmClearAll();
     }
 
     @Override

@@ -160,7 +160,7 @@ public class HistoryAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder
                 if (selectionMode) {
                     toggleSelection(entity);
                 } else {
-                    listener.showDeleteConfirm(entity);
+                    listener.showDetails(entity);
                 }
             }
         });
@@ -243,7 +243,7 @@ public class HistoryAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder
     }
 
     /**
-     * The positive button passes the record at the captured position to showDetails, then calls
+     * The positive button passes the record at the captured position to deleteRecord, then calls
      * the two swipe helpers on mItemManger.
      */
     private void confirmDelete(final int position, final SwipeLayout swipeLayoutItem) {
@@ -252,7 +252,7 @@ public class HistoryAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder
         builder.setMessage(R.string.lbl_question_qr_code);
         builder.setPositiveButton(R.string.lbl_delete, (dialog, which) -> {
             if (listener != null) {
-                listener.showDetails(entities.get(position));
+                listener.deleteRecord(entities.get(position));
             }
             mItemManger.removeShownLayouts(swipeLayoutItem);
             mItemManger.closeAllItems();

@@ -205,8 +205,8 @@ public class HistoryFragment extends BaseFragment implements HistoryScanView, Hi
     }
 
     @Override
-    public void showDetails(QRCodeRecord entity) {
-        presenter.saveQrCode(entity);
+    public void deleteRecord(QRCodeRecord entity) {
+        presenter.deleteQrCode(entity);
     }
 
     @Override
@@ -215,13 +215,13 @@ public class HistoryFragment extends BaseFragment implements HistoryScanView, Hi
     }
 
     @Override
-    public void showEmptyState(boolean isSortByTime) {
+    public void onSortChanged(boolean isSortByTime) {
         setSortIcon(isSortByTime);
         adapter.setGroupByDate(AppPreferences.isSortByTime(context));
     }
 
     @Override
-    public void showDeleteConfirm(QRCodeRecord entity) {
+    public void showDetails(QRCodeRecord entity) {
         FragmentUtils2.replaceFragment(QREntityDetailsFragment.newInstance(entity), true, "FR_DETAILS_HISTORY",
                 getChildFragmentManager(), R.id.fr_qr_details_history);
         if (adapter != null) {
@@ -265,7 +265,7 @@ public class HistoryFragment extends BaseFragment implements HistoryScanView, Hi
 
     /**
      * Only asks the presenter to flip the saved order; the icon and grouping change later through
-     * showEmptyState.
+     * onSortChanged.
      */
     @OnClick(R.id.iv_sort_list_history)
     public void sortListQRCode() {
@@ -296,7 +296,7 @@ public class HistoryFragment extends BaseFragment implements HistoryScanView, Hi
             if (presenter != null) {
                 // getSelectedEntities returns a new list, so the clear on the next line leaves the
                 // adapter's selection in place.
-                presenter.saveQrCodes(adapter.getSelectedEntities());
+                presenter.deleteQrCodes(adapter.getSelectedEntities());
                 adapter.getSelectedEntities().clear();
                 adapter.notifyDataSetChanged();
             }

@@ -10,5 +10,5 @@ import java.util.List;
  */
 public interface HistoryListView extends BaseView {
   void showHistory(List<QRCodeRecord> qrCodeRecordList);
-  void showEmptyState (boolean isHistoryCreateToNew);
+  void onSortChanged (boolean isSortByTime);
 }

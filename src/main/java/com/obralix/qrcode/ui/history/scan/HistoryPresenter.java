@@ -44,7 +44,7 @@ public class HistoryPresenter extends Presenter<HistoryListView> {
     repository.setFavorite (qrCodeId,isFavourite);
   }
 
-  void saveQrCode(QRCodeRecord qrCodeRecord){
+  void deleteQrCode(QRCodeRecord qrCodeRecord){
     if(qrCodeRecord == null){
       return;
     }
@@ -52,7 +52,7 @@ public class HistoryPresenter extends Presenter<HistoryListView> {
     repository.deleteRecord (qrCodeRecord);
   }
 
-  void saveQrCodes(List<QRCodeRecord> qrCodeRecords){
+  void deleteQrCodes(List<QRCodeRecord> qrCodeRecords){
     if(qrCodeRecords == null){
       return;
     }
@@ -100,7 +100,7 @@ public class HistoryPresenter extends Presenter<HistoryListView> {
     if(event.getEventType () == EventType.HISTORY_LIST_CHANGED || event.getEventType () == EventType.SORT_TYPE_CHANGED ){
 
       if(getView () != null){
-        getView ().showEmptyState (AppPreferences.isSortByTime (context));
+        getView ().onSortChanged (AppPreferences.isSortByTime (context));
       }
       loadHistory ();
     }else if(event.getEventType () == EventType.QR_CODE_FAVOURITE){

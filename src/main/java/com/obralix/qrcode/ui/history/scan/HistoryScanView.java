@@ -8,7 +8,7 @@ import com.obralix.qrcode.ui.details.DetailsListener;
  * its favourite flag.
  */
 public interface HistoryScanView  extends DetailsListener {
+  void deleteRecord(QRCodeRecord qrCodeRecord);
   void showDetails(QRCodeRecord qrCodeRecord);
-  void showDeleteConfirm(QRCodeRecord qrCodeRecord);
   void setFavourite(Long id, boolean isFavourite);
 }
