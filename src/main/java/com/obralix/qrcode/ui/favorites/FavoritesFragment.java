@@ -133,9 +133,9 @@ public class FavoritesFragment extends BaseFragment implements FavoritesListener
         rvFavorites.setAdapter(adapter);
         rvFavorites.setItemAnimator(new DefaultItemAnimator());
 
-        // The adapter's edit mode follows the time-sort preference, and Single mode keeps at most
+        // The adapter's date grouping follows the time-sort preference, and Single mode keeps at most
         // one row swiped open.
-        adapter.setEditMode(AppPreferences.isSortByTime(context));
+        adapter.setGroupByDate(AppPreferences.isSortByTime(context));
         adapter.setMode(Attributes.Mode.Single);
         presenter.reloadFavorites();
 
@@ -171,12 +171,12 @@ public class FavoritesFragment extends BaseFragment implements FavoritesListener
     }
 
     /**
-     * The icon follows the value passed in, while edit mode rereads the stored preference.
+     * The icon follows the value passed in, while the date grouping rereads the stored preference.
      */
     @Override
     public void onSortChanged(boolean sortByTime) {
         updateSortIcon(sortByTime);
-        adapter.setEditMode(AppPreferences.isSortByTime(context));
+        adapter.setGroupByDate(AppPreferences.isSortByTime(context));
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.obralix.qrcode.decode.QrDecoder;
 import java.util.List;
 
 /**
- * Lists favorite records with swipe rows; the header text above each row depends on editMode.
+ * Lists favorite records with swipe rows; the header text above each row depends on groupByDate.
  */
 public class FavoritesAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder> {
     private Context context;
@@ -33,20 +33,20 @@ public class FavoritesAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHold
     /**
      * True groups rows under day headers; false groups them under code-type headers.
      */
-    private boolean editMode;
+    private boolean groupByDate;
 
-    public FavoritesAdapter(Context context, List<QRCodeRecord> items, FavoritesListener listener, boolean editMode) {
+    public FavoritesAdapter(Context context, List<QRCodeRecord> items, FavoritesListener listener, boolean groupByDate) {
         this.context  = context;
         this.items    = items;
         this.listener = listener;
-        this.editMode = editMode;
+        this.groupByDate = groupByDate;
     }
 
     /**
      * Rebinds every row so that the headers switch between the day and type groupings.
      */
-    public void setEditMode(boolean editMode) {
-        this.editMode = editMode;
+    public void setGroupByDate(boolean groupByDate) {
+        this.groupByDate = groupByDate;
         mItemManger.closeAllItems();
         notifyDataSetChanged();
     }
@@ -81,7 +81,7 @@ public class FavoritesAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHold
 
         // Headers are shown only where a value differs from the previous row, so items must
         // already be ordered by that value for each group to have a single header.
-        if (editMode) {
+        if (groupByDate) {
             updateDateHeader(holder, item, position); // headers by day
         } else {
             updateGroupHeader(holder, item, position); // headers by code type
