@@ -14,7 +14,7 @@ import java.util.Map;
 
 /**
  * Shared, lazily created generator. Settings persist between calls, so setContent must run before
- * each encode2.
+ * each encode.
  */
 public class QRCodeGenerator {
     private static QRCodeGenerator INSTANCE;
@@ -42,7 +42,7 @@ public class QRCodeGenerator {
      *
      * @return bitmap
      */
-    public Bitmap encode2() {
+    public Bitmap encode() {
         Bitmap bitmap = null;
         Map<EncodeHintType, Object> hints = new HashMap<>();
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");

@@ -160,7 +160,7 @@ public class AppConfig {
      */
     private static Intent createShareIntent(Context context, String app) {
         Intent intentShare = new Intent(Intent.ACTION_SEND);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             intentShare.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
         }
         // The MIME type decides which activities the query returns: wildcard for gmail, text/plain

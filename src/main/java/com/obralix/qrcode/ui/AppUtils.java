@@ -58,7 +58,7 @@ public class AppUtils {
         context.startActivity(intent);
     }
 
-    public static QRHistoryItem fromHistoryItem(CreatedQRCode createdQr) {
+    public static QRHistoryItem toHistoryItem(CreatedQRCode createdQr) {
         QRHistoryItem qrHistoryItem = new QRHistoryItem();
         qrHistoryItem.text = createdQr.getType();
         qrHistoryItem.format = createdQr.getRawText();
@@ -137,12 +137,12 @@ public class AppUtils {
         }
     }
 
-    public static void animateVisibility(Context context, final View view, int preDelay, boolean show) {
+    public static void animateVisibility(Context context, final View view, int duration, boolean show) {
         if (show) {
             view.setVisibility(View.VISIBLE);
-            com.nineoldandroids.view.ViewPropertyAnimator.animate(view).setDuration(preDelay).translationX(0.0F);
+            com.nineoldandroids.view.ViewPropertyAnimator.animate(view).setDuration(duration).translationX(0.0F);
         } else {
-            com.nineoldandroids.view.ViewPropertyAnimator.animate(view).setDuration(preDelay).translationX((float) DataManager.getInstance().getLocalStore().getScreenWidth());
+            com.nineoldandroids.view.ViewPropertyAnimator.animate(view).setDuration(duration).translationX((float) DataManager.getInstance().getLocalStore().getScreenWidth());
         }
     }
 
@@ -191,14 +191,14 @@ public class AppUtils {
         }
     }
 
-    private static boolean isWifiEnabled2(Context context) {
+    private static boolean isWifiEnabled(Context context) {
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         return wifiManager.isWifiEnabled();
     }
 
     public static void connectWifi(Context context, QRNote qrNote) {
         try {
-            boolean isEnabled = isWifiEnabled2(context);
+            boolean isEnabled = isWifiEnabled(context);
             if (!isEnabled) {
                 enableWifi(context);
             }
@@ -274,14 +274,14 @@ public class AppUtils {
     //endregion
 
     public static String formatRelativeDay(Context context, long time) {
-        long elapsedDays = System.currentTimeMillis() - time;
+        long elapsedMillis = System.currentTimeMillis() - time;
         String relativeDays;
 
         // Counts in rolling 24-hour spans from now, not calendar days. Anything under 86,400,000
         // ms is "today", and so is a future time, because the difference is then negative.
-        if (elapsedDays < 1000 * 60 * 60 * 24) {
+        if (elapsedMillis < 1000 * 60 * 60 * 24) {
             relativeDays = context.getString(R.string.lbl_today);
-        } else if (elapsedDays >= 1000 * 60 * 60 * 24 && elapsedDays < 2 * (1000 * 60 * 60 * 24)) {
+        } else if (elapsedMillis >= 1000 * 60 * 60 * 24 && elapsedMillis < 2 * (1000 * 60 * 60 * 24)) {
             relativeDays = context.getString(R.string.lbl_yesterday);
         } else {
             relativeDays = context.getString(R.string.lbl_other);
@@ -320,7 +320,7 @@ public class AppUtils {
         try {
             Intent intent = new Intent(android.content.Intent.ACTION_SEND);
             // FLAG_GRANT_PERSISTABLE_URI_PERMISSION exists only from API 19.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
             }
             intent.setType("text/plain");
@@ -391,8 +391,7 @@ public class AppUtils {
             java.text.DateFormat timeFormatter = android.text.format.DateFormat
                     .getTimeFormat(context.getApplicationContext());
             // Time comes before date, both in the device's configured style.
-            String dateTime = timeFormatter.format(time) + " " + dateFormatter.format(time);
-            return dateTime;
+            return timeFormatter.format(time) + " " + dateFormatter.format(time);
         } catch (Exception ex) {
             DebugLog.loge(ex);
             // Fixed pattern used when the system formatters cannot be obtained.
@@ -422,7 +421,7 @@ public class AppUtils {
         }
     }
 
-    public static <T> T fromJson2(String jsonString, Class<T> clazz) {
+    public static <T> T fromJson(String jsonString, Class<T> clazz) {
         // T is erased at runtime, so clazz is what gives Gson the concrete type to build.
         return new Gson().fromJson(jsonString, new TypeToken<T>(clazz));
     }
@@ -446,8 +445,8 @@ public class AppUtils {
         try {
             // The call is started only when the call-phone permission is held. Otherwise nothing
             // happens and no message is shown.
-            boolean isConnected = ConnectivityChecker.getInstance().hasCallPhonePermission(context);
-            if (isConnected) {
+            boolean hasPermission = ConnectivityChecker.getInstance().hasCallPhonePermission(context);
+            if (hasPermission) {
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse(uri));
                 context.startActivity(intent);

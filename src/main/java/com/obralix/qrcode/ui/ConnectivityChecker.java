@@ -27,7 +27,7 @@ public class ConnectivityChecker {
     @TargetApi(Build.VERSION_CODES.M)
     public boolean hasStoragePermission(Context context) {
         // Before API 23, permissions are granted at install.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         int permissionCheck1 = ContextCompat.checkSelfPermission(context,

@@ -17,10 +17,10 @@ import java.util.HashMap;
 public class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
     @Override
     public void onGlobalLayout() {
-        Rect visibleFrameFrame = new Rect();
-        this.contentView.getWindowVisibleDisplayFrame(visibleFrameFrame);
+        Rect visibleFrame = new Rect();
+        this.contentView.getWindowVisibleDisplayFrame(visibleFrame);
         // E.g. root 1920 px, visible 1000 px, density 3: 920 px ≈ 307 dp, above 200, so visible.
-        int heightDiff = this.contentView.getRootView().getHeight() - (visibleFrameFrame.bottom - visibleFrameFrame.top);
+        int heightDiff = this.contentView.getRootView().getHeight() - (visibleFrame.bottom - visibleFrame.top);
         float heightDiffDp = (float) heightDiff / this.density;
         if (this.callback != null) {
             this.callback.onVisibilityChanged(heightDiffDp > 200);

@@ -18,8 +18,7 @@ public class LocaleHelper {
     public static String languageKey = "com.obralix.qrcode.liteLANGUAGE_SELECTED";
 
     public static Context applySavedLocale(Context context){
-        String defaultLanguage = getSavedLanguage(context);
-        return applyLocale(context, defaultLanguage);
+        return applyLocale(context, getSavedLanguage(context));
     }
 
     public static Context setLanguage(Context context, String language) {

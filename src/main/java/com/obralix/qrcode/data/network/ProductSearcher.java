@@ -56,7 +56,7 @@ public class ProductSearcher {
 
                     try {
 
-                        Product product = AppUtils.fromJson2(String.valueOf(object), Product.class);
+                        Product product = AppUtils.fromJson(String.valueOf(object), Product.class);
                         // A product needs both a non-empty barcode and name to count as found.
                         if (product == null || product.getBarcode() == null
                                 || product.getBarcode().isEmpty() || product.getName() == null || product.getName().isEmpty()) {

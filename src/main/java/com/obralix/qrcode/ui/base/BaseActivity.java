@@ -126,7 +126,6 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Forwards the result to every attached fragment first, since nested or child-started
         // requests may not reach them otherwise; null entries are skipped.
-        getSupportFragmentManager().getFragments();
         if (!getSupportFragmentManager().getFragments().isEmpty()) {
             for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                 if (fragment != null) {
@@ -141,7 +140,6 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Same fan-out as onActivityResult, so fragments see permission results too.
-        getSupportFragmentManager().getFragments();
         if (!getSupportFragmentManager().getFragments().isEmpty()) {
             for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                 if (fragment != null) {

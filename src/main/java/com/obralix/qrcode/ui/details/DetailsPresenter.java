@@ -90,8 +90,7 @@ public class DetailsPresenter extends Presenter<DetailsView>
             return;
         }
 
-        ProductSearcher ps = new ProductSearcher(this);
-        ps.search(key);
+        new ProductSearcher(this).search(key);
     }
 
     /**

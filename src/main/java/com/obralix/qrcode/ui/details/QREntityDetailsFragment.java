@@ -19,7 +19,7 @@ import com.obralix.qrcode.ui.AppUtils;
  * loads the record itself.
  */
 public class QREntityDetailsFragment extends BaseFragment {
-    private static final String QR_ENTity_ID = "QR_ENTITY_ID";
+    private static final String QR_ENTITY_ID = "QR_ENTITY_ID";
 
 
     @BindView(R.id.fragment_container)
@@ -33,7 +33,7 @@ public class QREntityDetailsFragment extends BaseFragment {
         QREntityDetailsFragment fragment = new QREntityDetailsFragment();
         Bundle bundle = new Bundle();
         // getId() is unboxed here, so a record without an id throws NullPointerException.
-        bundle.putLong(QR_ENTity_ID, entity.getId());
+        bundle.putLong(QR_ENTITY_ID, entity.getId());
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -42,7 +42,7 @@ public class QREntityDetailsFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // getArguments() is assumed non-null; create this fragment only through newInstance.
-        entityId = getArguments().getLong(QR_ENTity_ID);
+        entityId = getArguments().getLong(QR_ENTITY_ID);
     }
 
     @Override

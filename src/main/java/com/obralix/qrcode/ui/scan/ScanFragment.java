@@ -352,7 +352,7 @@ public class ScanFragment extends BaseFragment implements DecoratedBarcodeView.T
     @OnClick(R.id.btn_scan_gallery)
     void scanQRCodeGallery() {
         // Storage permission is requested before opening the picker; a denial only shows a toast.
-        new RxPermissions((Activity) getActivity())
+        new RxPermissions(getActivity())
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     if (granted) {
@@ -392,7 +392,7 @@ public class ScanFragment extends BaseFragment implements DecoratedBarcodeView.T
 
             Uri pickImageUri = data.getData();
             String path = UriPathResolver.resolvePath(context, pickImageUri);
-            scanPresenter.decodeText(path);
+            scanPresenter.decodeImageFile(path);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -34,7 +34,7 @@ class ScanPresenter extends Presenter<ScanResultListener> {
     }
 
     @SuppressLint("CheckResult")
-    void decodeText(String filePath) {
+    void decodeImageFile(String filePath) {
         AppUtils.showProgress(context, context.getString(R.string.msg_scanning));
 
         // Decodes the image file on the io scheduler and delivers on the main thread; a null
@@ -61,7 +61,7 @@ class ScanPresenter extends Presenter<ScanResultListener> {
                     // Never null here since nulls become errors above, so the else branch does not
                     // run.
                     if (qrCodeEntity != null) {
-                        handleEntity((QRCodeRecord) qrCodeEntity);
+                        handleEntity(qrCodeEntity);
                     } else {
                         if (getView() != null) {
                             getView().onScanFailed();

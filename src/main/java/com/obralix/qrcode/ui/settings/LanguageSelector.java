@@ -111,7 +111,6 @@ class LanguageSelector extends Presenter<SettingsView> {
             }
         }
 
-        LocaleHelper.getSavedLanguage(context);
         int lastIndex = defaultIndex;
 
         DialogHelper.showLanguageDialog(context, lstLanguageLocale, defaultIndex
@@ -128,18 +127,18 @@ class LanguageSelector extends Presenter<SettingsView> {
                         } else {
                             String language = lstLanguageLocale.get(position);
                             for (String key : keyLsts) {
-                                Locale locale12 = null;
+                                Locale keyLocale = null;
                                 String[] converKey = key.split("-");
                                 if (converKey.length > 1) {
-                                    locale12 = new Locale(converKey[0], converKey[1]);
+                                    keyLocale = new Locale(converKey[0], converKey[1]);
                                 } else {
-                                    locale12 = new Locale(key);
+                                    keyLocale = new Locale(key);
                                 }
 
                                 // Finds the key by comparing display names back. An entry that
                                 // does not match any key, such as a capitalized name that differs,
                                 // changes nothing.
-                                if (language.equalsIgnoreCase(locale12.getDisplayName(locale12))) {
+                                if (language.equalsIgnoreCase(keyLocale.getDisplayName(keyLocale))) {
                                     LocaleHelper.setLanguage(context, key);
                                     restartApp();
                                     return false;

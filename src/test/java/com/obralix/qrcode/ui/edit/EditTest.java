@@ -55,7 +55,7 @@ public class EditTest {
         code.setRawText(raw);
         repo.insertCreatedQRCode(code);
         Application app = RuntimeEnvironment.getApplication();
-        AppUtils.openEncodeDetails(app, AppUtils.fromHistoryItem(code));
+        AppUtils.openEncodeDetails(app, AppUtils.toHistoryItem(code));
         DetailsEnCodeActivity details = Robolectric.buildActivity(DetailsEnCodeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         details.findViewById(R.id.btn_edit_qr_code).performClick();
         Intent request = shadowOf(details).getNextStartedActivity();

@@ -29,11 +29,10 @@ public class DetailsEncodePresenter extends Presenter<DetailsEncodeView> {
       if (qrModel == null) {
         return;
       }
-      String content = qrModel.format;
-      // The generator is a shared instance: content must be set right before encode2, or the
+      // The generator is a shared instance: content must be set right before encode, or the
       // bitmap reflects earlier content.
-      QRCodeGenerator.getInstance().setContent(content);
-      Bitmap bm = QRCodeGenerator.getInstance().encode2();
+      QRCodeGenerator.getInstance().setContent(qrModel.format);
+      Bitmap bm = QRCodeGenerator.getInstance().encode();
       getView().showEncodeResult(qrModel, bm);
     }
   }
@@ -63,10 +62,9 @@ public class DetailsEncodePresenter extends Presenter<DetailsEncodeView> {
     if (createdQRCodeId != 0) {
       CreatedQRCode qrCode = DataManager.getInstance().getRepository().getCreatedQRCode(createdQRCodeId);
       if (qrCode != null) {
-        QRHistoryItem qrModel = AppUtils.fromHistoryItem(qrCode);
-        String content = qrModel.format;
-        QRCodeGenerator.getInstance().setContent(content);
-        Bitmap bm = QRCodeGenerator.getInstance().encode2();
+        QRHistoryItem qrModel = AppUtils.toHistoryItem(qrCode);
+        QRCodeGenerator.getInstance().setContent(qrModel.format);
+        Bitmap bm = QRCodeGenerator.getInstance().encode();
         getView().showEncodeResult(qrModel, bm);
       }
     }

@@ -147,7 +147,7 @@ public class CreatedQRHistoryActivity extends BaseActivity implements CreatedHis
 
     @Override
     public void onItemClick(CreatedQRCode item) {
-        AppUtils.openEncodeDetails(getActivityContext(), AppUtils.fromHistoryItem(item));
+        AppUtils.openEncodeDetails(getActivityContext(), AppUtils.toHistoryItem(item));
     }
 
     @OnClick(R.id.btn_back)
