@@ -365,19 +365,19 @@ public class AppUtils {
         }
     }
 
-    public static boolean isValidPassword(final String password) {
+    public static boolean isValidPhoneNumber(final String phone) {
         boolean valid = false;
 
         Pattern pattern;
         Matcher matcher;
 
-        final String PASSWORD_PATTERN = "[a-zA-Z]+";
-        pattern = Pattern.compile(PASSWORD_PATTERN);
-        matcher = pattern.matcher(password);
+        final String LETTERS_PATTERN = "[a-zA-Z]+";
+        pattern = Pattern.compile(LETTERS_PATTERN);
+        matcher = pattern.matcher(phone);
 
         // Returns true only for a length of 6 to 13 that is not made entirely of ASCII letters.
         // For example, "abcdef" gives false and "abc123" gives true.
-        if (!matcher.matches() && password.length() >= 6 && password.length() <= 13) {
+        if (!matcher.matches() && phone.length() >= 6 && phone.length() <= 13) {
             valid = true;
         }
 

@@ -49,8 +49,7 @@ public class CreatePresenter extends Presenter<CreateView> {
         if (!check) {
             return;
         }
-        // Phone numbers are checked with isValidPassword.
-        if (!AppUtils.isValidPassword(phone)) {
+        if (!AppUtils.isValidPhoneNumber(phone)) {
             getView().showError("PHONE");
             check = false;
         }
@@ -102,7 +101,7 @@ public class CreatePresenter extends Presenter<CreateView> {
     public void createSmsQr(String phone, String body) {
 
         boolean check = true;
-        if (!AppUtils.isValidPassword(phone)) {
+        if (!AppUtils.isValidPhoneNumber(phone)) {
             getView().showError("PHONE");
             check = false;
         }
@@ -124,7 +123,7 @@ public class CreatePresenter extends Presenter<CreateView> {
 
     public void createPhoneQr(String input) {
 
-        if (!AppUtils.isValidPassword(input)) {
+        if (!AppUtils.isValidPhoneNumber(input)) {
             getView().showError("PHONE");
             return;
         }

@@ -2,6 +2,7 @@ package com.obralix.qrcode.ui.create.event;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.format.DateFormat;
@@ -95,7 +96,7 @@ public class EventFragment extends BaseCreateFragment implements CreateView {
     public void fillEventFields() {
         if (eventData != null) {
             // The title field is filled from getLocation() and the location field from
-            // getOrganizer(). The code is kept exactly as it stands.
+            // getOrganizer().
             etTitleEvent.setText(eventData.getLocation() == null ? "" : eventData.getLocation());
             etDescriptionEvent.setText(eventData.getNotes() == null ? "" : eventData.getNotes());
             etLocationEvent.setText(eventData.getOrganizer() == null ? "" : eventData.getOrganizer());
@@ -139,11 +140,10 @@ public class EventFragment extends BaseCreateFragment implements CreateView {
         String title = etTitleEvent.getText().toString();
         String location = etLocationEvent.getText().toString();
         String description = etDescriptionEvent.getText().toString();
-        // The locals hide the fields. The presenter receives both the millisecond fields
-        // (this.beginTime) and the label texts.
-        String endTime = tvEndTime.getText().toString();
-        String beginTime = tvBeginTime.getText().toString();
-        presenter.createEventQr(title, location, description, this.beginTime, this.endTime, beginTime, endTime);
+        // The presenter receives both the millisecond fields and the label texts.
+        String endText = tvEndTime.getText().toString();
+        String beginText = tvBeginTime.getText().toString();
+        presenter.createEventQr(title, location, description, this.beginTime, this.endTime, beginText, endText);
     }
 
     @OnClick(R.id.view_back_create)
@@ -293,7 +293,7 @@ public class EventFragment extends BaseCreateFragment implements CreateView {
         if(dialog==null) {
             dialog = new Dialog(getActivity());
             Window window = dialog.getWindow();
-            window.setBackgroundDrawable((new ColorDrawable(0)));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -305,11 +305,11 @@ public class EventFragment extends BaseCreateFragment implements CreateView {
             AppUtils.setViewSize(getActivity(), view, 90, -1);
         }
 
-        timePicker = (TimePicker) dialog.findViewById(R.id.time_picker);
-        datePicker = (DatePicker) dialog.findViewById(R.id.date_picker);
-        dateOrTimeView = (TextView) dialog.findViewById(R.id.tv_date_or_time);
-        TextView tvOk = (TextView) dialog.findViewById(R.id.tv_ok_picker);
-        TextView tvCancel = (TextView) dialog.findViewById(R.id.tv_cancel_picker);
+        timePicker = dialog.findViewById(R.id.time_picker);
+        datePicker = dialog.findViewById(R.id.date_picker);
+        dateOrTimeView = dialog.findViewById(R.id.tv_date_or_time);
+        TextView tvOk = dialog.findViewById(R.id.tv_ok_picker);
+        TextView tvCancel = dialog.findViewById(R.id.tv_cancel_picker);
 
         // This runs before datePicker.init. While this runs, the label reflects the calendar set
         // in the tap handler, which was created at the same moment as "now" below.

@@ -49,11 +49,11 @@ public class LocationFragment extends BaseCreateFragment implements CreateView {
 	private Context context;
 	private boolean initialized = false;
 	private CreatePresenter presenter;
-	private TimeoutTimer qrSaver;
+	private TimeoutTimer timeoutTimer;
 	private QRLocation qrData;
 
 	/**
-	 * Errors reported by the qrSaver timer are only logged; nothing is shown to the user.
+	 * Errors reported by the timeoutTimer timer are only logged; nothing is shown to the user.
 	 */
 	private TimeoutListener errorListener = new TimeoutListener() {
 		@Override
@@ -75,7 +75,7 @@ public class LocationFragment extends BaseCreateFragment implements CreateView {
 		presenter = new CreatePresenter(context);
 		presenter.setView(this);
 
-		qrSaver = new TimeoutTimer(errorListener);
+		timeoutTimer = new TimeoutTimer(errorListener);
 
 		setupListeners();
 		fillFields();

@@ -19,8 +19,8 @@ import com.obralix.qrcode.ui.custom.CustomMapView;
 public class LocationFragment_ViewBinding implements Unbinder {
 	private LocationFragment target;
 
-	private View view2131296461;
-	private View view2131296657;
+	private View saveQrCodeView;
+	private View backCreateView;
 
 	public LocationFragment_ViewBinding(final LocationFragment target, View source) {
 		this.target = target;
@@ -35,7 +35,7 @@ public class LocationFragment_ViewBinding implements Unbinder {
 		// kept so unbind can detach its listener.
 		view = Utils.findRequiredView(source, R.id.iv_save_qr_code, "field 'ivSaveQREncode' and method 'createQREncodeLocation'");
 		target.ivSaveQREncode = Utils.castView(view, R.id.iv_save_qr_code, "field 'ivSaveQREncode'", ImageView.class);
-		view2131296461 = view;
+		saveQrCodeView = view;
 		// Debouncing drops further taps until the next frame, so a quick double tap creates one
 		// QR.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class LocationFragment_ViewBinding implements Unbinder {
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.view_back_create, "method 'backLocationCreate'");
-		view2131296657 = view;
+		backCreateView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class LocationFragment_ViewBinding implements Unbinder {
 		target.ivSaveQREncode = null;
 
 		// Listeners are cleared so the views no longer hold the fragment.
-		view2131296461.setOnClickListener(null);
-		view2131296461 = null;
-		view2131296657.setOnClickListener(null);
-		view2131296657 = null;
+		saveQrCodeView.setOnClickListener(null);
+		saveQrCodeView = null;
+		backCreateView.setOnClickListener(null);
+		backCreateView = null;
 	}
 }

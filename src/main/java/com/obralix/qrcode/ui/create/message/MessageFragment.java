@@ -86,11 +86,11 @@ public class MessageFragment extends BaseCreateFragment implements CreateView {
 
 	@OnTextChanged(R.id.et_type_message)
 	void changeTextMessage() {
-		String mCurrentString = etContentMessage.getText()
+		String message = etContentMessage.getText()
 				.toString();
-		int perSetp = 1000;
-		int stepFont = (perSetp - mCurrentString.length());
-		tvNumberEvent.setText(stepFont + "");
+		int maxLength = 1000;
+		int remaining = (maxLength - message.length());
+		tvNumberEvent.setText(remaining + "");
 	}
 
 	@OnClick(R.id.iv_save_qr_code)

@@ -21,11 +21,11 @@ import com.obralix.qrcode.lite.R;
 public class MessageFragment_ViewBinding implements Unbinder {
 	private MessageFragment target;
 
-	private View view2131296394;
-	private TextWatcher view2131296394TextWatcher;
-	private View view2131296461;
-	private View view2131296657;
-	private View view2131296460;
+	private View typeMessageView;
+	private TextWatcher typeMessageTextWatcher;
+	private View saveQrCodeView;
+	private View backCreateView;
+	private View addMessageRowView;
 
 	public MessageFragment_ViewBinding(final MessageFragment target, View source) {
 		this.target = target;
@@ -34,10 +34,10 @@ public class MessageFragment_ViewBinding implements Unbinder {
 		target.etInputPhoneMessage = Utils.findRequiredViewAsType(source, R.id.et_input_phone_message, "field 'etInputPhoneMessage'", EditText.class);
 		view = Utils.findRequiredView(source, R.id.et_type_message, "field 'etContentMessage' and method 'changeTextMessage'");
 		target.etContentMessage = Utils.castView(view, R.id.et_type_message, "field 'etContentMessage'", EditText.class);
-		view2131296394 = view;
+		typeMessageView = view;
 		// Only onTextChanged forwards, so the counter updates on every edit. Because binding runs
 		// before fillFields, the text set from a loaded record updates it too.
-		view2131296394TextWatcher = new TextWatcher() {
+		typeMessageTextWatcher = new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
 				target.changeTextMessage();
@@ -53,10 +53,10 @@ public class MessageFragment_ViewBinding implements Unbinder {
 
 			}
 		};
-		((TextView) view).addTextChangedListener(view2131296394TextWatcher);
+		((TextView) view).addTextChangedListener(typeMessageTextWatcher);
 		view = Utils.findRequiredView(source, R.id.iv_save_qr_code, "field 'ivSaveQRMessage' and method 'createQRCode'");
 		target.ivSaveQRMessage = Utils.castView(view, R.id.iv_save_qr_code, "field 'ivSaveQRMessage'", ImageView.class);
-		view2131296461 = view;
+		saveQrCodeView = view;
 		// Debouncing drops further taps until the next frame, so a quick double tap saves once.
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -66,7 +66,7 @@ public class MessageFragment_ViewBinding implements Unbinder {
 		});
 		view = Utils.findRequiredView(source, R.id.view_back_create, "field 'viewBackCreateMessage' and method 'backMessageCreate'");
 		target.viewBackCreateMessage = Utils.castView(view, R.id.view_back_create, "field 'viewBackCreateMessage'", ViewGroup.class);
-		view2131296657 = view;
+		backCreateView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class MessageFragment_ViewBinding implements Unbinder {
 		target.tvNumberEvent = Utils.findRequiredViewAsType(source, R.id.tv_number_text_event, "field 'tvNumberEvent'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.iv_row_add_message, "field 'ivRowAddMessage' and method 'addPhoneNumber'");
 		target.ivRowAddMessage = Utils.castView(view, R.id.iv_row_add_message, "field 'ivRowAddMessage'", ImageView.class);
-		view2131296460 = view;
+		addMessageRowView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -101,14 +101,14 @@ public class MessageFragment_ViewBinding implements Unbinder {
 		target.tvNumberEvent = null;
 		target.ivRowAddMessage = null;
 
-		((TextView) view2131296394).removeTextChangedListener(view2131296394TextWatcher);
-		view2131296394TextWatcher = null;
-		view2131296394 = null;
-		view2131296461.setOnClickListener(null);
-		view2131296461 = null;
-		view2131296657.setOnClickListener(null);
-		view2131296657 = null;
-		view2131296460.setOnClickListener(null);
-		view2131296460 = null;
+		((TextView) typeMessageView).removeTextChangedListener(typeMessageTextWatcher);
+		typeMessageTextWatcher = null;
+		typeMessageView = null;
+		saveQrCodeView.setOnClickListener(null);
+		saveQrCodeView = null;
+		backCreateView.setOnClickListener(null);
+		backCreateView = null;
+		addMessageRowView.setOnClickListener(null);
+		addMessageRowView = null;
 	}
 }

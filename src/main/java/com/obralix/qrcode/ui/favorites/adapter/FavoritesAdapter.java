@@ -59,8 +59,7 @@ public class FavoritesAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final FavoritesHolder groupViewHolder = (FavoritesHolder) holder;
-        bindItem(groupViewHolder, position);
+        bindItem((FavoritesHolder) holder, position);
     }
 
     /**
@@ -164,13 +163,13 @@ public class FavoritesAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHold
      * Only on confirmation is the record at position handed to deleteEntry. The list itself is
      * left unchanged here.
      */
-    private void showDeleteDialog(int position, final SwipeLayout swipeLayoutHistory) {
+    private void showDeleteDialog(int position, final SwipeLayout swipeLayout) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(R.string.lbl_delete_qr_code);
         builder.setMessage(R.string.lbl_question_qr_code);
         builder.setPositiveButton(R.string.lbl_delete, (dialog, which) -> {
             if (listener != null) {listener.deleteEntry(items.get(position));}
-            mItemManger.removeShownLayouts(swipeLayoutHistory);
+            mItemManger.removeShownLayouts(swipeLayout);
             mItemManger.closeAllItems();
         });
         builder.setNegativeButton(R.string.lbl_cancel, null);

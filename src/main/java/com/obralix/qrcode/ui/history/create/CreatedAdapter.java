@@ -49,8 +49,7 @@ public class CreatedAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        ViewHolder viewHolder = (ViewHolder) holder;
-        bindItem(viewHolder, position);
+        bindItem((ViewHolder) holder, position);
     }
 
     /**

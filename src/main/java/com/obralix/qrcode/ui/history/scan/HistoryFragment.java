@@ -301,7 +301,7 @@ public class HistoryFragment extends BaseFragment implements HistoryScanView, Hi
                 adapter.notifyDataSetChanged();
             }
         });
-        builder.setNegativeButton(R.string.lbl_cancel, (dialog1, id1) -> {
+        builder.setNegativeButton(R.string.lbl_cancel, (dialog, which) -> {
         });
         builder.show();
     }
