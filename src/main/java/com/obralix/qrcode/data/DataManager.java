@@ -18,7 +18,7 @@ import org.greenrobot.greendao.database.Database;
 public class DataManager {
     private static DataManager INSTANCE;
     private DaoSession appSession;
-    private Database daoSession;
+    private Database database;
 
     private AppPreferences localStore;
     private QRCodeRepository repository;
@@ -51,8 +51,8 @@ public class DataManager {
         setLocalStore(new AppPreferences(this.context));
         // All data lives in the database file "qr-code-db".
         DatabaseHelper helper = new DatabaseHelper(this.context, "qr-code-db");
-        daoSession = helper.getWritableDb();
-        DaoMaster master = new DaoMaster(daoSession);
+        database = helper.getWritableDb();
+        DaoMaster master = new DaoMaster(database);
         appSession = master.newSession();
         repository = new QRCodeRepository(appSession);
     }
@@ -69,9 +69,9 @@ public class DataManager {
                 appSession.clearDaoCaches();
                 appSession = null;
             }
-            if (daoSession != null) {
-                daoSession.close();
-                daoSession = null;
+            if (database != null) {
+                database.close();
+                database = null;
             }
 
             repository = null;

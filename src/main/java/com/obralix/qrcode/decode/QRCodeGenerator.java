@@ -2,6 +2,7 @@ package com.obralix.qrcode.decode;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -61,7 +62,7 @@ public class QRCodeGenerator {
                         // modules come out black on a white background.
                         pixels[y * width + x] = 0;
                     } else {
-                        pixels[y * width + x] = 0xffffffff;
+                        pixels[y * width + x] = Color.WHITE;
                     }
                 }
             }

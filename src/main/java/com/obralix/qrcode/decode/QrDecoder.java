@@ -98,9 +98,9 @@ public class QrDecoder {
             }
             // Needs width times height ints. A 4000x3000 photo takes 12,000,000 ints, about 48 MB.
             // The OutOfMemoryError catch below covers this allocation and the bitmap decode.
-            int[] intArray = new int[bmp.getWidth()*bmp.getHeight()];
-            bmp.getPixels(intArray, 0, bmp.getWidth(), 0, 0, bmp.getWidth(), bmp.getHeight());
-            RGBLuminanceSource source = new RGBLuminanceSource(bmp.getWidth(), bmp.getHeight(), intArray);
+            int[] pixels = new int[bmp.getWidth()*bmp.getHeight()];
+            bmp.getPixels(pixels, 0, bmp.getWidth(), 0, 0, bmp.getWidth(), bmp.getHeight());
+            RGBLuminanceSource source = new RGBLuminanceSource(bmp.getWidth(), bmp.getHeight(), pixels);
             BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
             Reader mReader = new QRCodeReader();
             try {
@@ -135,9 +135,9 @@ public class QrDecoder {
      */
     private QRCodeRecord buildScanResult(Result rawResult) {
         QRCodeRecord codeRecord = new QRCodeRecord();
-        // The current time in milliseconds is used as the category id. Two records built within
+        // The current time in milliseconds is used as the creation time. Two records built within
         // the same millisecond get the same value.
-        codeRecord.setCategoryId(System.currentTimeMillis());
+        codeRecord.setCreated(System.currentTimeMillis());
 
         // Runs before the generic parsers, so a mixed-case "Tel:" style prefix is claimed here
         // first. When it matches, its QRUrl is inserted like in every branch below.
@@ -162,12 +162,12 @@ public class QrDecoder {
             // Email data is stored in a QRWifiInfo: ssid holds the raw text, password the To list,
             // encryption the CCs, username the BCCs, identity the subject and phase the body.
             // appendEmail and getDisplayText read back these same fields.
-            QRWifiInfo wifiInfo = parseEmail(rawResult);
-            if (wifiInfo == null) {
+            QRWifiInfo emailInfo = parseEmail(rawResult);
+            if (emailInfo == null) {
                 return null;
             }
-            DataManager.getInstance().getRepository().insertWifi(wifiInfo);
-            codeRecord.setWifiInfo(wifiInfo);
+            DataManager.getInstance().getRepository().insertWifi(emailInfo);
+            codeRecord.setWifiInfo(emailInfo);
             codeRecord.setDescription(codeRecord.getWifiInfo().getPassword());
         } else if (ResultParser.parseResult(rawResult).getType() == ParsedResultType.TEL) {
             codeRecord.setTitle("QR_TELEPHONE");
@@ -594,15 +594,13 @@ public class QrDecoder {
         ArrayList<DetailsItem> result = new ArrayList<>();
         switch (codeRecord.getTitle()) {
             case "QR_URL":
-                QRText text = codeRecord.getText();
-                appendUrl(context, result, text);
+                appendUrl(context, result, codeRecord.getText());
                 break;
             case "QR_CONTACT":
                 appendContact(context, result, codeRecord.getContactInfo());
                 break;
             case "QR_EMAIL":
-                QRWifiInfo wifiInfo = codeRecord.getWifiInfo();
-                appendEmail(context, result, wifiInfo);
+                appendEmail(context, result, codeRecord.getWifiInfo());
                 break;
             case "QR_EVENT":
                 appendEvent(context, result, codeRecord.getEvent());
@@ -623,8 +621,7 @@ public class QrDecoder {
                 appendText(context, result, codeRecord.getPhone());
                 break;
             case "QR_WIFI":
-                QRNote note = codeRecord.getNote();
-                appendWifi(context, result, note);
+                appendWifi(context, result, codeRecord.getNote());
                 break;
         }
         return result;
@@ -643,13 +640,13 @@ public class QrDecoder {
             result.add(new DetailsItem(context.getString(R.string.lbl_address), contactInfo.getEmail()));
     }
 
-    private void appendEmail(Context context, ArrayList<DetailsItem> result, QRWifiInfo wifiInfo) {
-        if (!wifiInfo.getPassword().isEmpty())
-            result.add(new DetailsItem(context.getString(R.string.lbl_to), wifiInfo.getPassword()));
-        if (!wifiInfo.getIdentity().isEmpty())
-            result.add(new DetailsItem(context.getString(R.string.lbl_subject), wifiInfo.getIdentity()));
-        if (!wifiInfo.getPhase().isEmpty())
-            result.add(new DetailsItem(context.getString(R.string.lbl_message), wifiInfo.getPhase()));
+    private void appendEmail(Context context, ArrayList<DetailsItem> result, QRWifiInfo emailInfo) {
+        if (!emailInfo.getPassword().isEmpty())
+            result.add(new DetailsItem(context.getString(R.string.lbl_to), emailInfo.getPassword()));
+        if (!emailInfo.getIdentity().isEmpty())
+            result.add(new DetailsItem(context.getString(R.string.lbl_subject), emailInfo.getIdentity()));
+        if (!emailInfo.getPhase().isEmpty())
+            result.add(new DetailsItem(context.getString(R.string.lbl_message), emailInfo.getPhase()));
     }
 
     private void appendEvent(Context context, ArrayList<DetailsItem> result, QREvent eventInfo) {
@@ -673,37 +670,37 @@ public class QrDecoder {
         if (locationInfo.getAltitude() != 0.0D)
             result.add(new DetailsItem(context.getString(R.string.lbl_altitude), String.valueOf(locationInfo.getAltitude())));
         if (!locationInfo.getAddress().isEmpty())
-            result.add(new DetailsItem(context.getString(R.string.lbl_query), String.valueOf(locationInfo.getAddress().replaceAll("q\\=", ""))));
+            result.add(new DetailsItem(context.getString(R.string.lbl_query), locationInfo.getAddress().replaceAll("q\\=", "")));
     }
 
     private void appendSms(Context context, ArrayList<DetailsItem> result, QREmail smsInfo) {
         if (!smsInfo.getSubject().isEmpty())
-            result.add(new DetailsItem(context.getString(R.string.lbl_number), String.valueOf(smsInfo.getSubject())));
+            result.add(new DetailsItem(context.getString(R.string.lbl_number), smsInfo.getSubject()));
         if (!smsInfo.getSender().isEmpty())
-            result.add(new DetailsItem(context.getString(R.string.lbl_body), String.valueOf(smsInfo.getSender())));
+            result.add(new DetailsItem(context.getString(R.string.lbl_body), smsInfo.getSender()));
     }
 
     private void appendProduct(Context context, ArrayList<DetailsItem> result, QRProduct productInfo) {
         if (!productInfo.getBrand().isEmpty()) {
-            result.add(new DetailsItem(context.getString(R.string.lbl_product_id), String.valueOf(productInfo.getBrand())));
+            result.add(new DetailsItem(context.getString(R.string.lbl_product_id), productInfo.getBrand()));
             String productId = productInfo.getBrand();
             // The search link is built by plain concatenation, without URL-encoding the product
             // id.
             result.add(new DetailsItem(context.getString(R.string.lbl_url), "https://www.google.com.vn/search?q=" + productId));
         }
         if (!productInfo.getCategory().isEmpty())
-            result.add(new DetailsItem(context.getString(R.string.lbl_description), String.valueOf(productInfo.getCategory())));
+            result.add(new DetailsItem(context.getString(R.string.lbl_description), productInfo.getCategory()));
         // Rows in this block exist only for GS1 expanded products. For those, weight and price are
         // shown with their unit or currency appended after a space.
         if (productInfo.isVerified()) {
             if (!productInfo.getCurrency().isEmpty())
-                result.add(new DetailsItem(context.getString(R.string.lbl_product_date), String.valueOf(productInfo.getCurrency())));
+                result.add(new DetailsItem(context.getString(R.string.lbl_product_date), productInfo.getCurrency()));
             if (!productInfo.getUrl().isEmpty())
-                result.add(new DetailsItem(context.getString(R.string.lbl_packaging_date), String.valueOf(productInfo.getUrl())));
+                result.add(new DetailsItem(context.getString(R.string.lbl_packaging_date), productInfo.getUrl()));
             if (!productInfo.getImageUrl().isEmpty())
-                result.add(new DetailsItem(context.getString(R.string.lbl_best_before_date), String.valueOf(productInfo.getImageUrl())));
+                result.add(new DetailsItem(context.getString(R.string.lbl_best_before_date), productInfo.getImageUrl()));
             if (!productInfo.getDescription().isEmpty())
-                result.add(new DetailsItem(context.getString(R.string.lbl_expiration_date), String.valueOf(productInfo.getDescription())));
+                result.add(new DetailsItem(context.getString(R.string.lbl_expiration_date), productInfo.getDescription()));
             if (!productInfo.getEan().isEmpty())
                 result.add(new DetailsItem(context.getString(R.string.lbl_weight), productInfo.getEan() + " " + productInfo.getColor()));
             if (!productInfo.getWeight().isEmpty())
@@ -713,26 +710,26 @@ public class QrDecoder {
 
     private void appendTel(Context context, ArrayList<DetailsItem> result, QRUrl telephoneInfo) {
         if (!telephoneInfo.getUrl().isEmpty())
-            result.add(new DetailsItem(context.getString(R.string.lbl_telephone), String.valueOf(telephoneInfo.getUrl())));
+            result.add(new DetailsItem(context.getString(R.string.lbl_telephone), telephoneInfo.getUrl()));
     }
 
     private void appendText(Context context, ArrayList<DetailsItem> result, QRPhone textInfo) {
         if (!textInfo.getName().isEmpty())
-            result.add(new DetailsItem(context.getString(R.string.lbl_text), String.valueOf(textInfo.getName())));
+            result.add(new DetailsItem(context.getString(R.string.lbl_text), textInfo.getName()));
     }
 
     private void appendUrl(Context context, ArrayList<DetailsItem> result, QRText urlInfo) {
         if (!urlInfo.getLanguage().isEmpty())
-            result.add(new DetailsItem(context.getString(R.string.lbl_url), String.valueOf(urlInfo.getLanguage())));
+            result.add(new DetailsItem(context.getString(R.string.lbl_url), urlInfo.getLanguage()));
     }
 
     private void appendWifi(Context context, ArrayList<DetailsItem> result, QRNote wifiInfo) {
         if (!wifiInfo.getTag().isEmpty())
-            result.add(new DetailsItem(context.getString(R.string.lbl_ssid), String.valueOf(wifiInfo.getTag())));
+            result.add(new DetailsItem(context.getString(R.string.lbl_ssid), wifiInfo.getTag()));
         if (!wifiInfo.getColor().isEmpty())
-            result.add(new DetailsItem(context.getString(R.string.lbl_password), String.valueOf(wifiInfo.getColor())));
+            result.add(new DetailsItem(context.getString(R.string.lbl_password), wifiInfo.getColor()));
         if (!wifiInfo.getBody().isEmpty())
-            result.add(new DetailsItem(context.getString(R.string.lbl_network_encryption), String.valueOf(wifiInfo.getBody())));
+            result.add(new DetailsItem(context.getString(R.string.lbl_network_encryption), wifiInfo.getBody()));
         // The hidden row is always present and shows yes or no from the pinned flag.
         result.add(new DetailsItem(context.getString(R.string.lbl_hidden), context.getString(wifiInfo.isPinned() ? R.string.lbl_yes : R.string.lbl_no)));
     }

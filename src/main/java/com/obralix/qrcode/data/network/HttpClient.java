@@ -17,7 +17,7 @@ public class HttpClient {
     public String download(String webAddress) {
         InputStream input = null;
         HttpURLConnection conn = null;
-        String s = null;
+        String response = null;
         try {
             URL url = new URL(webAddress);//Make a URL for the Api Call
             conn = (HttpURLConnection) url.openConnection();//Open a Connection to that Api
@@ -25,9 +25,9 @@ public class HttpClient {
             conn.connect(); // connect to the Api
 
             input = conn.getInputStream();//Now get the data along that Api
-            // Returns null when the connection or read throws, since s keeps its initial value.
-            s = readStream(input); //Read the entire stream into a string via a custom function
-            Log.d("response", s);
+            // Returns null when the connection or read throws, since response keeps its initial value.
+            response = readStream(input); //Read the entire stream into a string via a custom function
+            Log.d("response", response);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -40,7 +40,7 @@ public class HttpClient {
                 }
             }
         }
-        return s;
+        return response;
     }
 
     /**

@@ -6,6 +6,6 @@ public interface SearchListener {
     /**
      * Called at most once per search on success.
      */
-    void onSuccess(Product pd);
+    void onSuccess(Product product);
     void onError();
 }

@@ -160,7 +160,7 @@ public class QREntityDetailsView extends BaseFrameLayout implements DetailsView 
         favorite = entity.isFavorite();
         // The record title serves as the type key for icon, label and action.
         ivQRType.setImageResource(QrDecoder.getInstance().getRowDrawable(qrType));
-        tvQRDetailsTime.setText(AppUtils.formatDateTime(getContext(), entity.getCategoryId()));
+        tvQRDetailsTime.setText(AppUtils.formatDateTime(getContext(), entity.getCreated()));
         tvTitle.setText(QrDecoder.getInstance().getTypeLabel(context, qrType));
         tvQRDetailsTitle.setText(entity.getDescription());
         updateFavoriteIcon();

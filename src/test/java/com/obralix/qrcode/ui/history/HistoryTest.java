@@ -101,7 +101,7 @@ public class HistoryTest {
     public void listsScansAndSortsByTimeOrType() throws Exception {
         activity = startWithScans("http://old.example", "note one", "http://new.example");
         QRCodeRecord old = repo().getRecordsSortedByTime().get(2);
-        old.setCategoryId(old.getCategoryId() - 30 * 3600_000L);
+        old.setCreated(old.getCreated() - 30 * 3600_000L);
         session().getQRCodeEntityDao().update(old);
         TestSupport.selectTab(activity, R.id.navigation_history);
         assertRows("http://new.example", "Today", "note one", null, "http://old.example", "Yesterday");

@@ -42,9 +42,9 @@ public class QRCodeRepository {
 
     public void insertRecord(QRCodeRecord qr) {
         if (daoSession != null) {
-            // The category id is stamped with the current time in milliseconds just before
+            // The creation time is stamped with the current time in milliseconds just before
             // storing.
-            qr.setCategoryId(System.currentTimeMillis());
+            qr.setCreated(System.currentTimeMillis());
             daoSession.getQRCodeEntityDao().insertOrReplace(qr);
             // Listeners are told the history changed only after the write call returns.
             QrCodeEvent.post(EventType.HISTORY_LIST_CHANGED);

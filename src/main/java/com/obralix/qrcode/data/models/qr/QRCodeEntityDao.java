@@ -105,8 +105,8 @@ public class QRCodeEntityDao extends AbstractDao<QRCodeRecord, Long> {
             stmt.bindString(3, title);
         }
  
-        // The CREATED column is filled from getCategoryId.
-        Long created = entity.getCategoryId();
+        // The CREATED column is filled from getCreated.
+        Long created = entity.getCreated();
         if (created != null) {
             stmt.bindLong(4, created);
         }
@@ -187,7 +187,7 @@ public class QRCodeEntityDao extends AbstractDao<QRCodeRecord, Long> {
             stmt.bindString(3, title);
         }
  
-        Long created = entity.getCategoryId();
+        Long created = entity.getCreated();
         if (created != null) {
             stmt.bindLong(4, created);
         }
@@ -288,7 +288,7 @@ public class QRCodeEntityDao extends AbstractDao<QRCodeRecord, Long> {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setTitle(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setDescription(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setCategoryId(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
+        entity.setCreated(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
         entity.setFavorite(cursor.getShort(offset + 4) != 0);
         entity.setContactInfoId(cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5));
         entity.setWifiInfoId(cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6));

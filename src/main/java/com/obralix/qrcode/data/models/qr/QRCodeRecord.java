@@ -6,7 +6,7 @@ import org.greenrobot.greendao.DaoException;
 
 /**
  * A scanned code, stored by QRCodeEntityDao in QRCODE_ENTITY. title holds the type key ("QR_URL"...)
- * in the TYPE column, description the one-line text in the TITLE column and categoryId the scan
+ * in the TYPE column, description the one-line text in the TITLE column and created the scan
  * time in the CREATED column. Each relation is kept as an id and loaded lazily through the
  * attached DaoSession, with the DAO that DaoSession pairs with its class.
  */
@@ -14,7 +14,7 @@ public class QRCodeRecord {
     private Long id;
     private String title;
     private String description;
-    private Long categoryId;
+    private Long created;
     private boolean favorite;
     private Long contactInfoId;
     private Long wifiInfoId;
@@ -54,11 +54,11 @@ public class QRCodeRecord {
     public QRCodeRecord() {
     }
 
-    public QRCodeRecord(Long id, String title, String description, Long categoryId, boolean favorite, Long contactInfoId, Long wifiInfoId, Long eventId, Long locationId, Long emailId, Long productId, Long urlId, Long phoneId, Long textId, Long noteId) {
+    public QRCodeRecord(Long id, String title, String description, Long created, boolean favorite, Long contactInfoId, Long wifiInfoId, Long eventId, Long locationId, Long emailId, Long productId, Long urlId, Long phoneId, Long textId, Long noteId) {
         this.id = id;
         this.title = title;
         this.description = description;
-        this.categoryId = categoryId;
+        this.created = created;
         this.favorite = favorite;
         this.contactInfoId = contactInfoId;
         this.wifiInfoId = wifiInfoId;
@@ -101,12 +101,12 @@ public class QRCodeRecord {
         this.description = description;
     }
 
-    public Long getCategoryId() {
-        return categoryId;
+    public Long getCreated() {
+        return created;
     }
 
-    public void setCategoryId(Long categoryId) {
-        this.categoryId = categoryId;
+    public void setCreated(Long created) {
+        this.created = created;
     }
 
     public boolean isFavorite() {

@@ -74,8 +74,8 @@ public class FavoritesAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHold
         holder.llContainerAds.setVisibility(View.GONE);
 
         holder.tvTitleItem.setText(QrDecoder.getInstance().getDisplayText(item));
-        // The time text is taken from getCategoryId(), and the day headers use the same value.
-        holder.tvDateTimeFavorites.setText(AppUtils.formatDateTime(context, item.getCategoryId()));
+        // The time text is taken from getCreated(), and the day headers use the same value.
+        holder.tvDateTimeFavorites.setText(AppUtils.formatDateTime(context, item.getCreated()));
         holder.ivThumbnailFavorites.setImageResource(QrDecoder.getInstance().getRowDrawable(item.getTitle()));
 
         // Headers are shown only where a value differs from the previous row, so items must
@@ -138,12 +138,12 @@ public class FavoritesAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHold
      * displayed day share one header.
      */
     private void updateDateHeader(FavoritesHolder holder, QRCodeRecord item, int position) {
-        String formattedTime = AppUtils.formatRelativeDay(context, item.getCategoryId());
+        String formattedTime = AppUtils.formatRelativeDay(context, item.getCreated());
 
         boolean showHeadItem = true;
         if (position != 0) {
             QRCodeRecord prevItem = items.get(position - 1);
-            String formattedTimePrev = AppUtils.formatRelativeDay(context, prevItem.getCategoryId());
+            String formattedTimePrev = AppUtils.formatRelativeDay(context, prevItem.getCreated());
             if (formattedTime.equals(formattedTimePrev)) {
                 showHeadItem = false;
             }

@@ -109,7 +109,7 @@ public class HistoryAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder
         holder.ivItemSelected.setVisibility(View.GONE);
 
         holder.tvTitleItem.setText(QrDecoder.getInstance().getDisplayText(entities.get(position)));
-        holder.tvDateTimeHistory.setText(AppUtils.formatDateTime(context, entities.get(position).getCategoryId()));
+        holder.tvDateTimeHistory.setText(AppUtils.formatDateTime(context, entities.get(position).getCreated()));
         holder.ivThumbnailItemHistory.setImageResource(QrDecoder.getInstance().getRowDrawable(entities.get(position).getTitle()));
 
         // The check mark only shows in selection mode; selected ids kept while the mode is off are
@@ -218,18 +218,18 @@ public class HistoryAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Rows are grouped by the relative-day text made from getCategoryId. Two rows share a header
+     * Rows are grouped by the relative-day text made from getCreated. Two rows share a header
      * when that text is equal, even if the raw values differ.
      */
     private void showDateHeader(HistoryHolder holder, QRCodeRecord entity, final int position) {
-        String dateHeaderText = AppUtils.formatRelativeDay(context, entity.getCategoryId());
+        String dateHeaderText = AppUtils.formatRelativeDay(context, entity.getCreated());
         boolean showHeader = false;
         if (position == 0) {
             showHeader = true;
         } else {
             QRCodeRecord prevRecord = entities.get(position - 1);
-            boolean isSimilar = AppUtils.formatRelativeDay(context, entity.getCategoryId())
-                    .equals(AppUtils.formatRelativeDay(context, prevRecord.getCategoryId()));
+            boolean isSimilar = AppUtils.formatRelativeDay(context, entity.getCreated())
+                    .equals(AppUtils.formatRelativeDay(context, prevRecord.getCreated()));
             showHeader = !isSimilar;
         }
         if (showHeader) {

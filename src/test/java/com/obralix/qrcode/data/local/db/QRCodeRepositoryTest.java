@@ -49,8 +49,8 @@ public class QRCodeRepositoryTest {
         session().getQRCodeEntityDao().insertInTx(rows);
         List<QRCodeRecord> list = repo.getRecordsSortedByTime();
         assertEquals(500, list.size());
-        assertEquals(501L, (long) list.get(0).getCategoryId());
-        assertEquals(2L, (long) list.get(499).getCategoryId());
+        assertEquals(501L, (long) list.get(0).getCreated());
+        assertEquals(2L, (long) list.get(499).getCreated());
     }
 
     // Rule: the product cache is found by the scanned barcode, not by the server's product id.
