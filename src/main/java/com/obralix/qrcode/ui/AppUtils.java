@@ -60,22 +60,22 @@ public class AppUtils {
 
     public static QRHistoryItem toHistoryItem(CreatedQRCode createdQr) {
         QRHistoryItem qrHistoryItem = new QRHistoryItem();
-        qrHistoryItem.text = createdQr.getType();
-        qrHistoryItem.format = createdQr.getRawText();
-        qrHistoryItem.extra = createdQr.getTitle();
+        qrHistoryItem.type = createdQr.getType();
+        qrHistoryItem.rawText = createdQr.getRawText();
+        qrHistoryItem.title = createdQr.getTitle();
         qrHistoryItem.timestamp = createdQr.getCreated();
-        qrHistoryItem.sortOrder = createdQr.getId();
+        qrHistoryItem.createdQRCodeId = createdQr.getId();
 
         return qrHistoryItem;
     }
 
-    public static QRHistoryItem createRecord(String format, String text, String extra) {
+    public static QRHistoryItem createRecord(String rawText, String type, String title) {
         QRHistoryItem result = new QRHistoryItem();
 
-        result.extra = extra;
-        result.text = text;
-        result.format = format;
-        // The record is stamped with the current time. sortOrder keeps its default.
+        result.title = title;
+        result.type = type;
+        result.rawText = rawText;
+        // The record is stamped with the current time. createdQRCodeId keeps its default.
         result.timestamp = System.currentTimeMillis();
 
         return result;

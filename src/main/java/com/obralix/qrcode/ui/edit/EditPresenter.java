@@ -36,8 +36,7 @@ class EditPresenter extends Presenter<EditView> {
     /**
      * A null item is ignored. Nothing is written when another record already has the raw text,
      * so an edit does not add a duplicate; an edit that keeps its own raw text is written, so a
-     * new title is kept. The item's format field holds the raw text, text holds the type and
-     * extra holds the title.
+     * new title is kept.
      */
     void saveQRCode(QRHistoryItem item, Long qrId) {
         if (item == null) {
@@ -46,14 +45,14 @@ class EditPresenter extends Presenter<EditView> {
         CreatedQRCode edited = DataManager.getInstance().getRepository().getCreatedQRCode(qrId);
         boolean isContained = DataManager.getInstance()
                                          .getRepository()
-                                         .hasCreatedQRCode(item.format)
-                && (edited == null || !item.format.equals(edited.getRawText()));
+                                         .hasCreatedQRCode(item.rawText)
+                && (edited == null || !item.rawText.equals(edited.getRawText()));
         if (!isContained) {
             CreatedQRCode qrCode = new CreatedQRCode();
             qrCode.setId(qrId);
-            qrCode.setType(item.text);
-            qrCode.setTitle(item.extra);
-            qrCode.setRawText(item.format);
+            qrCode.setType(item.type);
+            qrCode.setTitle(item.title);
+            qrCode.setRawText(item.rawText);
             qrCode.setCreated(System.currentTimeMillis());
             DataManager.getInstance()
                        .getRepository()

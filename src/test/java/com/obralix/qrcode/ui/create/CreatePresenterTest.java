@@ -23,7 +23,7 @@ public class CreatePresenterTest {
         p.setView(new CreateView() {
             @Override
             public void showQrResult(QRHistoryItem item) {
-                calls.add(item.text + "|" + item.format + "|" + item.extra);
+                calls.add(item.type + "|" + item.rawText + "|" + item.title);
             }
 
             @Override

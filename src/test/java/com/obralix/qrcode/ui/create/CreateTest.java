@@ -86,9 +86,9 @@ public class CreateTest {
             Intent intent = shadowOf(activity).getNextStartedActivity();
             assertEquals(DetailsEnCodeActivity.class.getName(), intent.getComponent().getClassName());
             QRHistoryItem item = (QRHistoryItem) intent.getSerializableExtra("QR_ENCODE");
-            assertEquals(f[1], item.text);
-            assertEquals(f[2], item.format);
-            assertEquals(f[3], item.extra);
+            assertEquals(f[1], item.type);
+            assertEquals(f[2], item.rawText);
+            assertEquals(f[3], item.title);
         }
     }
 

@@ -81,9 +81,9 @@ public class DetailsEnCodeActivity extends BaseActivity implements DialogInterfa
   }
 
   private void updateSaveButtons() {
-    // A nonzero sortOrder means the code already has a history id, so it can be edited but no
+    // A nonzero createdQRCodeId means the code already has a history id, so it can be edited but no
     // longer saved or opened from history.
-    if (qrModel != null && qrModel.sortOrder != 0) {
+    if (qrModel != null && qrModel.createdQRCodeId != 0) {
       btnEditCreatedQR.setVisibility(View.VISIBLE);
       btnOpenCreatedQRHistory.setVisibility(View.GONE);
       btnSaveCreatedQR.setVisibility(View.GONE);
@@ -102,9 +102,9 @@ public class DetailsEnCodeActivity extends BaseActivity implements DialogInterfa
 
   @Override
   public void showEncodeResult(QRHistoryItem history, Bitmap bitmap) {
-    tvTitleEncode.setText(QrDecoder.getInstance().getTypeLabel(context, history.text));
-    tvContentEncode.setText(history.extra);
-    ivQRTypeEncode.setImageResource(QrDecoder.getInstance().getRowDrawable(history.text));
+    tvTitleEncode.setText(QrDecoder.getInstance().getTypeLabel(context, history.type));
+    tvContentEncode.setText(history.title);
+    ivQRTypeEncode.setImageResource(QrDecoder.getInstance().getRowDrawable(history.type));
     tvTimeEncode.setText(AppUtils.formatDateTime(context, history.timestamp));
     ivQREncode.setImageBitmap(bitmap);
     encodedBitmap = bitmap;
@@ -114,10 +114,10 @@ public class DetailsEnCodeActivity extends BaseActivity implements DialogInterfa
 
   @OnClick(R.id.btn_close_qr_encode)
   void closeDetailsEncode() {
-    // Names are cut to 50 characters, e.g. a 70-character format becomes its first 50; the saved
+    // Names are cut to 50 characters, e.g. a 70-character raw text becomes its first 50; the saved
     // check must use the same cut as saveQrImage.
-    String filename = qrModel.format;
-    if (qrModel.format.length() > 50) {
+    String filename = qrModel.rawText;
+    if (qrModel.rawText.length() > 50) {
       filename = filename.substring(0, 50);
     }
     if (ImageUtils.imageExists(filename, context)) {
@@ -131,7 +131,7 @@ public class DetailsEnCodeActivity extends BaseActivity implements DialogInterfa
   void actionSaveQREncode() {
     shareAfterPermission = false;
     // The saved check uses the same 50-character cut as saveQrImage.
-    if (ImageUtils.imageExists(qrModel.format.substring(0, Math.min(50, qrModel.format.length())), context)) {
+    if (ImageUtils.imageExists(qrModel.rawText.substring(0, Math.min(50, qrModel.rawText.length())), context)) {
       UtilsLib.showToast(context, getString(R.string.lbl_exists));
     } else {
       saveQrImage();
@@ -151,7 +151,7 @@ public class DetailsEnCodeActivity extends BaseActivity implements DialogInterfa
     Intent intent = new Intent(getActivityContext(), EditCreatedQRActivity.class);
     // The returned intent must carry the same key, read back in onActivityResult under request
     // code 100.
-    intent.putExtra("CREATED_QR_CODE_ID", qrModel.sortOrder);
+    intent.putExtra("CREATED_QR_CODE_ID", qrModel.createdQRCodeId);
     startActivityForResult(intent, 100);
   }
 
@@ -163,13 +163,13 @@ public class DetailsEnCodeActivity extends BaseActivity implements DialogInterfa
       shareAfterPermission = true;
       return;
     }
-    shareImage(encodedBitmap, qrModel.extra);
+    shareImage(encodedBitmap, qrModel.title);
   }
 
   @Override
   public void onBackPressed() {
     // Items that already have a history id close without the discard prompt.
-    if (ImageUtils.imageExists(qrModel.format.substring(0, Math.min(50, qrModel.format.length())), context) || qrModel.sortOrder != 0) {
+    if (ImageUtils.imageExists(qrModel.rawText.substring(0, Math.min(50, qrModel.rawText.length())), context) || qrModel.createdQRCodeId != 0) {
       finish();
     } else {
       DialogHelper.showDiscardSaveDialog(context, this);
@@ -184,7 +184,7 @@ public class DetailsEnCodeActivity extends BaseActivity implements DialogInterfa
       if (imgUri != null) {
         intent.putExtra(Intent.EXTRA_STREAM, imgUri);
       } else {
-        intent.putExtra(Intent.EXTRA_TEXT, qrModel.format);
+        intent.putExtra(Intent.EXTRA_TEXT, qrModel.rawText);
       }
       intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       intent.setType("image/*");
@@ -248,8 +248,8 @@ public class DetailsEnCodeActivity extends BaseActivity implements DialogInterfa
       if (!ConnectivityChecker.getInstance().hasStoragePermission(context)) {
         return;
       }
-      String filename = qrModel.format;
-      if (qrModel.format.length() > 50) {
+      String filename = qrModel.rawText;
+      if (qrModel.rawText.length() > 50) {
         filename = filename.substring(0, 50);
       }
       ImageUtils.saveImage(encodedBitmap, filename, getApplicationContext());
@@ -294,7 +294,7 @@ public class DetailsEnCodeActivity extends BaseActivity implements DialogInterfa
         // The flag chooses which pending action resumes after the grant; otherwise the save path
         // repeats.
         if (shareAfterPermission) {
-          shareImage(encodedBitmap, qrModel.extra);
+          shareImage(encodedBitmap, qrModel.title);
         } else {
           actionSaveQREncode();
         }

@@ -31,7 +31,7 @@ public class DetailsEncodePresenter extends Presenter<DetailsEncodeView> {
       }
       // The generator is a shared instance: content must be set right before encode, or the
       // bitmap reflects earlier content.
-      QRCodeGenerator.getInstance().setContent(qrModel.format);
+      QRCodeGenerator.getInstance().setContent(qrModel.rawText);
       Bitmap bm = QRCodeGenerator.getInstance().encode();
       getView().showEncodeResult(qrModel, bm);
     }
@@ -41,20 +41,20 @@ public class DetailsEncodePresenter extends Presenter<DetailsEncodeView> {
     if (historyItem == null) {
       return;
     }
-    // Existing raw text counts as a duplicate, so the model keeps its current sortOrder.
-    boolean exists = DataManager.getInstance().getRepository().hasCreatedQRCode(historyItem.format);
+    // Existing raw text counts as a duplicate, so the model keeps its current createdQRCodeId.
+    boolean exists = DataManager.getInstance().getRepository().hasCreatedQRCode(historyItem.rawText);
     if (exists) {
       return;
     }
     CreatedQRCode qrcode = new CreatedQRCode();
-    qrcode.setType(historyItem.text);
-    qrcode.setTitle(historyItem.extra);
-    qrcode.setRawText(historyItem.format);
+    qrcode.setType(historyItem.type);
+    qrcode.setTitle(historyItem.title);
+    qrcode.setRawText(historyItem.rawText);
     qrcode.setCreated(System.currentTimeMillis());
     DataManager.getInstance().getRepository().insertCreatedQRCode(qrcode);
     // Storing the new id makes the activity treat this item as saved and switch to the edit
     // button.
-    historyItem.sortOrder = qrcode.getId();
+    historyItem.createdQRCodeId = qrcode.getId();
   }
 
   void loadFromHistory(Long createdQRCodeId) {
@@ -63,7 +63,7 @@ public class DetailsEncodePresenter extends Presenter<DetailsEncodeView> {
       CreatedQRCode qrCode = DataManager.getInstance().getRepository().getCreatedQRCode(createdQRCodeId);
       if (qrCode != null) {
         QRHistoryItem qrModel = AppUtils.toHistoryItem(qrCode);
-        QRCodeGenerator.getInstance().setContent(qrModel.format);
+        QRCodeGenerator.getInstance().setContent(qrModel.rawText);
         Bitmap bm = QRCodeGenerator.getInstance().encode();
         getView().showEncodeResult(qrModel, bm);
       }
