@@ -127,7 +127,7 @@ public class QrDecoder {
     /**
      * Sorts a decoded code into one record type by ZXing's parsed type. The chosen model is filled
      * by the matching parseX method, stored through the repository, and attached to the record.
-     * The title string set here ("QR_URL", "QR_EMAIL" and so on) is the key that getDetailRows,
+     * The type string set here ("QR_URL", "QR_EMAIL" and so on) is the key that getDetailRows,
      * getRowDrawable, getIconDrawable, getButtonBackground, getTypeLabel, getDisplayText and
      * getActionLabel all switch on, so these literals must stay identical across those methods.
      * Returns null whenever the type-specific parser rejects the text, and in that case nothing is
@@ -147,18 +147,18 @@ public class QrDecoder {
         // ResultParser.parseResult is called again for each else-if. The order of the branches
         // does not change the outcome, because each call yields the same type for the same Result.
         if (ResultParser.parseResult(rawResult).getType() == ParsedResultType.URI) {
-            codeRecord.setTitle("QR_URL");
+            codeRecord.setType("QR_URL");
             QRText urlInfo = parseUri(rawResult);
             if (urlInfo == null) {
                 return null;
             }
             DataManager.getInstance().getRepository().insertText(urlInfo);
             codeRecord.setText(urlInfo);
-            // Each description is copied from the same field that getDisplayText reads for that
-            // title. The two need to stay in step.
-            codeRecord.setDescription(codeRecord.getText().getLanguage());
+            // Each title is copied from the same field that getDisplayText reads for that
+            // type. The two need to stay in step.
+            codeRecord.setTitle(codeRecord.getText().getLanguage());
         } else if (ResultParser.parseResult(rawResult).getType() == ParsedResultType.EMAIL_ADDRESS) {
-            codeRecord.setTitle("QR_EMAIL");
+            codeRecord.setType("QR_EMAIL");
             // Email data is stored in a QRWifiInfo: ssid holds the raw text, password the To list,
             // encryption the CCs, username the BCCs, identity the subject and phase the body.
             // appendEmail and getDisplayText read back these same fields.
@@ -168,9 +168,9 @@ public class QrDecoder {
             }
             DataManager.getInstance().getRepository().insertWifi(emailInfo);
             codeRecord.setWifiInfo(emailInfo);
-            codeRecord.setDescription(codeRecord.getWifiInfo().getPassword());
+            codeRecord.setTitle(codeRecord.getWifiInfo().getPassword());
         } else if (ResultParser.parseResult(rawResult).getType() == ParsedResultType.TEL) {
-            codeRecord.setTitle("QR_TELEPHONE");
+            codeRecord.setType("QR_TELEPHONE");
             // Telephone data is stored in a QRUrl: url holds the number, domain the tel URI and
             // description the title.
             QRUrl telephoneInfo = parseTel(rawResult);
@@ -179,20 +179,20 @@ public class QrDecoder {
             }
             DataManager.getInstance().getRepository().insertUrl(telephoneInfo);
             codeRecord.setUrl(telephoneInfo);
-            codeRecord.setDescription(codeRecord.getUrl().getUrl());
+            codeRecord.setTitle(codeRecord.getUrl().getUrl());
         } else if (ResultParser.parseResult(rawResult).getType() == ParsedResultType.ADDRESSBOOK) {
-            codeRecord.setTitle("QR_CONTACT");
+            codeRecord.setType("QR_CONTACT");
             QRContactInfo contactInfo = parseContact(rawResult);
             if (contactInfo == null) {
                 return null;
             }
             DataManager.getInstance().getRepository().insertContact(contactInfo);
             codeRecord.setContactInfo(contactInfo);
-            codeRecord.setDescription((codeRecord.getContactInfo().getOrganization() + " " + codeRecord.getContactInfo().getAddress()).trim());
+            codeRecord.setTitle((codeRecord.getContactInfo().getOrganization() + " " + codeRecord.getContactInfo().getAddress()).trim());
         } else if (ResultParser.parseResult(rawResult).getType() == ParsedResultType.SMS) {
-            codeRecord.setTitle("QR_MESSAGE");
+            codeRecord.setType("QR_MESSAGE");
             // SMS data is stored in a QREmail: subject holds the joined numbers, body the SMS
-            // subject and sender the SMS body. The record description uses the numbers, while
+            // subject and sender the SMS body. The record title uses the numbers, while
             // getDisplayText shows the body.
             QREmail smsInfo = parseSms(rawResult);
             if (smsInfo == null) {
@@ -200,18 +200,18 @@ public class QrDecoder {
             }
             DataManager.getInstance().getRepository().insertEmail(smsInfo);
             codeRecord.setEmail(smsInfo);
-            codeRecord.setDescription(codeRecord.getEmail().getSubject());
+            codeRecord.setTitle(codeRecord.getEmail().getSubject());
         } else if (ResultParser.parseResult(rawResult).getType() == ParsedResultType.GEO) {
-            codeRecord.setTitle("QR_LOCATION");
+            codeRecord.setType("QR_LOCATION");
             QRLocation geoInfo = parseGeo(rawResult);
             if (geoInfo == null) {
                 return null;
             }
             DataManager.getInstance().getRepository().insertLocation(geoInfo);
             codeRecord.setLocation(geoInfo);
-            codeRecord.setDescription(codeRecord.getLocation().getLatitude() + "," + codeRecord.getLocation().getLongitude());
+            codeRecord.setTitle(codeRecord.getLocation().getLatitude() + "," + codeRecord.getLocation().getLongitude());
         } else if (ResultParser.parseResult(rawResult).getType() == ParsedResultType.WIFI) {
-            codeRecord.setTitle("QR_WIFI");
+            codeRecord.setType("QR_WIFI");
             // Wi-Fi data is stored in a QRNote: tag holds the SSID, color the password, body the
             // encryption and pinned the hidden flag.
             QRNote wifiInfo = parseWifi(rawResult);
@@ -220,27 +220,27 @@ public class QrDecoder {
             }
             DataManager.getInstance().getRepository().insertNote(wifiInfo);
             codeRecord.setNote(wifiInfo);
-            codeRecord.setDescription(codeRecord.getNote().getTag());
+            codeRecord.setTitle(codeRecord.getNote().getTag());
         } else if (ResultParser.parseResult(rawResult).getType() == ParsedResultType.PRODUCT) {
-            codeRecord.setTitle("QR_PRODUCT");
+            codeRecord.setType("QR_PRODUCT");
             QRProduct productInfo = parseProduct(rawResult);
             if (productInfo == null) {
                 return null;
             }
             DataManager.getInstance().getRepository().insertProduct(productInfo);
             codeRecord.setProduct(productInfo);
-            codeRecord.setDescription(codeRecord.getProduct().getBrand());
+            codeRecord.setTitle(codeRecord.getProduct().getBrand());
         } else if (ResultParser.parseResult(rawResult).getType() == ParsedResultType.CALENDAR) {
-            codeRecord.setTitle("QR_EVENT");
+            codeRecord.setType("QR_EVENT");
             QREvent eventInfo = parseEvent(rawResult);
             if (eventInfo == null) {
                 return null;
             }
             DataManager.getInstance().getRepository().insertEvent(eventInfo);
             codeRecord.setEvent(eventInfo);
-            codeRecord.setDescription(codeRecord.getEvent().getLocation());
+            codeRecord.setTitle(codeRecord.getEvent().getLocation());
         } else {
-            codeRecord.setTitle("QR_TEXT");
+            codeRecord.setType("QR_TEXT");
             // Anything not matched above, including ISBN, VIN and other ParsedResultTypes, becomes
             // plain text in a QRPhone. parseText never returns null.
             QRPhone textInfo = parseText(rawResult);
@@ -249,7 +249,7 @@ public class QrDecoder {
             }
             DataManager.getInstance().getRepository().insertPhone(textInfo);
             codeRecord.setPhone(textInfo);
-            codeRecord.setDescription(codeRecord.getPhone().getName());
+            codeRecord.setTitle(codeRecord.getPhone().getName());
         }
         return codeRecord;
     }
@@ -544,9 +544,9 @@ public class QrDecoder {
                     info.setUrl(phone);
                     info.setDomain(resultString.toLowerCase());
                     DataManager.getInstance().getRepository().insertUrl(info);
-                    codeRecord.setTitle("QR_TELEPHONE");
+                    codeRecord.setType("QR_TELEPHONE");
                     codeRecord.setUrl(info);
-                    codeRecord.setDescription(info.getUrl());
+                    codeRecord.setTitle(info.getUrl());
                     return true;
                 }
             }
@@ -585,14 +585,14 @@ public class QrDecoder {
     }
 
     /**
-     * Builds the label/value rows for the details screen by title. An unknown title produces an
-     * empty list. The model getters used here must not return null for a known title, because
+     * Builds the label/value rows for the details screen by type. An unknown type produces an
+     * empty list. The model getters used here must not return null for a known type, because
      * empty checks call isEmpty without a null guard. The parsers above write "" instead of null
      * for this reason.
      */
     public ArrayList<DetailsItem> getDetailRows(Context context, QRCodeRecord codeRecord) {
         ArrayList<DetailsItem> result = new ArrayList<>();
-        switch (codeRecord.getTitle()) {
+        switch (codeRecord.getType()) {
             case "QR_URL":
                 appendUrl(context, result, codeRecord.getText());
                 break;
@@ -628,7 +628,7 @@ public class QrDecoder {
     }
 
     private void appendContact(Context context, ArrayList<DetailsItem> result, QRContactInfo contactInfo) {
-        // Name is rebuilt the same way as the record description, so a missing part leaves no
+        // Name is rebuilt the same way as the record title, so a missing part leaves no
         // stray space.
         result.add(new DetailsItem(context.getString(R.string.lbl_name), (contactInfo.getOrganization() + " " + contactInfo.getAddress()).trim()));
         // The telephone row is added even when the value is empty, unlike the guarded rows below.
@@ -763,161 +763,161 @@ public class QrDecoder {
     }
 
     /**
-     * An unknown title falls back to the note drawable, the same one used for QR_TEXT.
+     * An unknown type falls back to the note drawable, the same one used for QR_TEXT.
      */
-    public int getRowDrawable(String title) {
-        if (title.equals("QR_CONTACT"))
+    public int getRowDrawable(String type) {
+        if (type.equals("QR_CONTACT"))
             return R.drawable.row_contact;
-        if (title.equals("QR_WIFI"))
+        if (type.equals("QR_WIFI"))
             return R.drawable.row_wifi;
-        if (title.equals("QR_TELEPHONE"))
+        if (type.equals("QR_TELEPHONE"))
             return R.drawable.row_call;
-        if (title.equals("QR_URL"))
+        if (type.equals("QR_URL"))
             return R.drawable.row_link;
-        if (title.equals("QR_TEXT"))
+        if (type.equals("QR_TEXT"))
             return R.drawable.row_note;
-        if (title.equals("QR_PRODUCT"))
+        if (type.equals("QR_PRODUCT"))
             return R.drawable.row_product;
-        if (title.equals("QR_MESSAGE"))
+        if (type.equals("QR_MESSAGE"))
             return R.drawable.row_sms;
-        if (title.equals("QR_LOCATION"))
+        if (type.equals("QR_LOCATION"))
             return R.drawable.row_location;
-        if (title.equals("QR_EMAIL"))
+        if (type.equals("QR_EMAIL"))
             return R.drawable.row_mail;
-        if (title.equals("QR_EVENT"))
+        if (type.equals("QR_EVENT"))
             return R.drawable.row_event;
         // The fallback matches QR_TEXT.
         return R.drawable.row_note;
     }
 
-    public int getIconDrawable(String title) {
-        if (title.equals("QR_CONTACT"))
+    public int getIconDrawable(String type) {
+        if (type.equals("QR_CONTACT"))
             return R.drawable.ic_btn_contact_detail;
-        if (title.equals("QR_WIFI"))
+        if (type.equals("QR_WIFI"))
             return R.drawable.ic_btn_wifi_detail;
-        if (title.equals("QR_TELEPHONE"))
+        if (type.equals("QR_TELEPHONE"))
             return R.drawable.ic_telephone;
-        if (title.equals("QR_URL"))
+        if (type.equals("QR_URL"))
             return R.drawable.ic_url;
-        if (title.equals("QR_TEXT"))
+        if (type.equals("QR_TEXT"))
             return R.drawable.ic_text;
-        if (title.equals("QR_PRODUCT"))
+        if (type.equals("QR_PRODUCT"))
             return R.drawable.ic_search_white;
-        if (title.equals("QR_MESSAGE"))
+        if (type.equals("QR_MESSAGE"))
             return R.drawable.ic_btn_message_text_detail;
-        if (title.equals("QR_LOCATION"))
+        if (type.equals("QR_LOCATION"))
             return R.drawable.ic_btn_location_detail;
-        if (title.equals("QR_EMAIL"))
+        if (type.equals("QR_EMAIL"))
             return R.drawable.ic_mail;
-        if (title.equals("QR_EVENT"))
+        if (type.equals("QR_EVENT"))
             return R.drawable.ic_event;
         // The fallback matches QR_TEXT.
         return R.drawable.ic_text;
     }
 
-    public int getButtonBackground(String title) {
-        // When the feature flag is on, every type gets the gray background and the title is
+    public int getButtonBackground(String type) {
+        // When the feature flag is on, every type gets the gray background and the type is
         // ignored.
         if (BuildFlags.IS_FEATURE_ENABLED)
             return R.drawable.bg_button_gray;
 
-        if (title.equals("QR_CONTACT"))
+        if (type.equals("QR_CONTACT"))
             return R.drawable.bg_button_pink;
-        if (title.equals("QR_WIFI"))
+        if (type.equals("QR_WIFI"))
             return R.drawable.bg_button_grey;
-        if (title.equals("QR_TELEPHONE"))
+        if (type.equals("QR_TELEPHONE"))
             return R.drawable.bg_button_green;
-        if (title.equals("QR_URL"))
+        if (type.equals("QR_URL"))
             return R.drawable.bg_button_blue;
-        if (title.equals("QR_TEXT"))
+        if (type.equals("QR_TEXT"))
             return R.drawable.bg_button_orange;
-        if (title.equals("QR_PRODUCT"))
+        if (type.equals("QR_PRODUCT"))
             return R.drawable.bg_button_dark_yellow;
-        if (title.equals("QR_MESSAGE"))
+        if (type.equals("QR_MESSAGE"))
             return R.drawable.bg_button_green;
-        if (title.equals("QR_LOCATION"))
+        if (type.equals("QR_LOCATION"))
             return R.drawable.bg_button_purple;
-        if (title.equals("QR_EMAIL"))
+        if (type.equals("QR_EMAIL"))
             return R.drawable.bg_button_dark_green;
-        if (title.equals("QR_EVENT"))
+        if (type.equals("QR_EVENT"))
             return R.drawable.bg_button_pink;
         // The fallback matches QR_EMAIL.
         return R.drawable.bg_button_dark_green;
     }
 
-    public String getTypeLabel(Context context, String title) {
-        if (title.equals("QR_CONTACT"))
+    public String getTypeLabel(Context context, String type) {
+        if (type.equals("QR_CONTACT"))
             return context.getString(R.string.lbl_contact);
-        if (title.equals("QR_WIFI"))
+        if (type.equals("QR_WIFI"))
             return context.getString(R.string.lbl_wifi);
-        if (title.equals("QR_TELEPHONE"))
+        if (type.equals("QR_TELEPHONE"))
             return context.getString(R.string.lbl_call);
-        if (title.equals("QR_URL"))
+        if (type.equals("QR_URL"))
             return context.getString(R.string.lbl_url);
-        if (title.equals("QR_TEXT"))
+        if (type.equals("QR_TEXT"))
             return context.getString(R.string.lbl_text);
-        if (title.equals("QR_PRODUCT"))
+        if (type.equals("QR_PRODUCT"))
             return context.getString(R.string.lbl_product);
-        if (title.equals("QR_MESSAGE"))
+        if (type.equals("QR_MESSAGE"))
             return context.getString(R.string.lbl_message);
-        if (title.equals("QR_LOCATION"))
+        if (type.equals("QR_LOCATION"))
             return context.getString(R.string.lbl_location);
-        if (title.equals("QR_EMAIL"))
+        if (type.equals("QR_EMAIL"))
             return context.getString(R.string.lbl_email);
-        if (title.equals("QR_EVENT"))
+        if (type.equals("QR_EVENT"))
             return context.getString(R.string.lbl_event);
         return "";
     }
 
     /**
-     * Each branch reads the field that buildScanResult filled for that type. A title with no
+     * Each branch reads the field that buildScanResult filled for that type. A type with no
      * attached model would throw on the getter chain.
      */
     public String getDisplayText(QRCodeRecord codeRecord) {
-        String title = codeRecord.getTitle();
-        if (title.equals("QR_CONTACT"))
+        String type = codeRecord.getType();
+        if (type.equals("QR_CONTACT"))
             return (codeRecord.getContactInfo().getOrganization() + " " + codeRecord.getContactInfo().getAddress()).trim();
-        if (title.equals("QR_WIFI"))
+        if (type.equals("QR_WIFI"))
             return codeRecord.getNote().getTag();
-        if (title.equals("QR_TELEPHONE"))
+        if (type.equals("QR_TELEPHONE"))
             return codeRecord.getUrl().getUrl();
-        if (title.equals("QR_URL"))
+        if (type.equals("QR_URL"))
             return codeRecord.getText().getLanguage();
-        if (title.equals("QR_TEXT"))
+        if (type.equals("QR_TEXT"))
             return codeRecord.getPhone().getName();
-        if (title.equals("QR_PRODUCT"))
+        if (type.equals("QR_PRODUCT"))
             return codeRecord.getProduct().getBrand();
-        if (title.equals("QR_MESSAGE"))
+        if (type.equals("QR_MESSAGE"))
             return codeRecord.getEmail().getSender();
-        if (title.equals("QR_LOCATION"))
+        if (type.equals("QR_LOCATION"))
             return codeRecord.getLocation().getLatitude() + ", " + codeRecord.getLocation().getLongitude();
-        if (title.equals("QR_EMAIL"))
+        if (type.equals("QR_EMAIL"))
             return codeRecord.getWifiInfo().getPassword();
-        if (title.equals("QR_EVENT"))
+        if (type.equals("QR_EVENT"))
             return codeRecord.getEvent().getLocation();
         return "";
     }
 
-    public String getActionLabel(Context context, String title) {
-        if (title.equals("QR_CONTACT"))
+    public String getActionLabel(Context context, String type) {
+        if (type.equals("QR_CONTACT"))
             return context.getString(R.string.lbl_add_contact);
-        if (title.equals("QR_WIFI"))
+        if (type.equals("QR_WIFI"))
             return context.getString(R.string.lbl_open_in_settings);
-        if (title.equals("QR_TELEPHONE"))
+        if (type.equals("QR_TELEPHONE"))
             return context.getString(R.string.lbl_call);
-        if (title.equals("QR_URL"))
+        if (type.equals("QR_URL"))
             return context.getString(R.string.lbl_open_in_browser);
-        if (title.equals("QR_TEXT"))
+        if (type.equals("QR_TEXT"))
             return context.getString(R.string.lbl_message);
-        if (title.equals("QR_PRODUCT"))
+        if (type.equals("QR_PRODUCT"))
             return context.getString(R.string.lbl_look_up);
-        if (title.equals("QR_MESSAGE"))
+        if (type.equals("QR_MESSAGE"))
             return context.getString(R.string.lbl_message);
-        if (title.equals("QR_LOCATION"))
+        if (type.equals("QR_LOCATION"))
             return context.getString(R.string.lbl_open_in_map);
-        if (title.equals("QR_EMAIL"))
+        if (type.equals("QR_EMAIL"))
             return context.getString(R.string.lbl_email);
-        if (title.equals("QR_EVENT"))
+        if (type.equals("QR_EVENT"))
             return context.getString(R.string.lbl_open_in_calendar);
         return "";
     }

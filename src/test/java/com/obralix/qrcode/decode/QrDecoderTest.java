@@ -70,8 +70,8 @@ public class QrDecoderTest {
             String text = (String) c[0];
             BarcodeFormat format = text.startsWith("(01)") ? BarcodeFormat.RSS_EXPANDED : text.startsWith("2001") ? BarcodeFormat.EAN_13 : BarcodeFormat.QR_CODE;
             QRCodeRecord record = decode(text, format);
-            assertEquals(text, c[1], record.getTitle());
-            assertEquals(text, c[2], record.getDescription());
+            assertEquals(text, c[1], record.getType());
+            assertEquals(text, c[2], record.getTitle());
             assertEquals(text, Arrays.asList((String[]) c[3]), rows(record));
             repository.insertRecord(record);
             ids.add(record.getId());
@@ -79,7 +79,7 @@ public class QrDecoderTest {
         ((DaoSession) ReflectionHelpers.getField(DataManager.getInstance(), "appSession")).clearDaoCaches();
         for (int i = 0; i < table.length; i++) {
             QRCodeRecord reloaded = repository.getRecord(ids.get(i));
-            assertEquals(table[i][1], reloaded.getTitle());
+            assertEquals(table[i][1], reloaded.getType());
             assertEquals((String) table[i][0], Arrays.asList((String[]) table[i][3]), rows(reloaded));
         }
     }

@@ -156,13 +156,12 @@ public class QREntityDetailsView extends BaseFrameLayout implements DetailsView 
         presenter.actionCancelled = false;
         entity = entityToShow;
         entityId = entity.getId();
-        qrType = entity.getTitle();
+        qrType = entity.getType();
         favorite = entity.isFavorite();
-        // The record title serves as the type key for icon, label and action.
         ivQRType.setImageResource(QrDecoder.getInstance().getRowDrawable(qrType));
         tvQRDetailsTime.setText(AppUtils.formatDateTime(getContext(), entity.getCreated()));
         tvTitle.setText(QrDecoder.getInstance().getTypeLabel(context, qrType));
-        tvQRDetailsTitle.setText(entity.getDescription());
+        tvQRDetailsTitle.setText(entity.getTitle());
         updateFavoriteIcon();
         updateActionButton();
 

@@ -79,7 +79,7 @@ public class EditCreatedQRActivity extends BaseActivity implements EditView {
      * it stays null unless an earlier call set it.
      */
     private void showCreateFragment(QRCodeRecord record) {
-        String qrType = record.getTitle();
+        String qrType = record.getType();
         if (qrType.equals("QR_EMAIL")) {
             fragment = new EmailFragment();
             FragmentUtils2.replaceFragment(fragment, false, "FR_EMAIL", getSupportFragmentManager(), R.id.fr_container_edit);

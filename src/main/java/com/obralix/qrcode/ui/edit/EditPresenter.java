@@ -26,7 +26,7 @@ class EditPresenter extends Presenter<EditView> {
             BarcodeResult recognizeResult = new BarcodeResult(rawResult, null);
             QRCodeRecord record = QrDecoder.getInstance()
                                            .decodeResult(recognizeResult);
-            DebugLog.loge("QR Code Type: " + record.getTitle());
+            DebugLog.loge("QR Code Type: " + record.getType());
             if (getView() != null) {
                 getView().onQrCodeLoaded(record);
             }

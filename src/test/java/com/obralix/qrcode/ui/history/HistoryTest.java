@@ -163,7 +163,7 @@ public class HistoryTest {
         confirm(true);
         List<QRCodeRecord> left = repo().getRecordsSortedByTime();
         assertEquals(1, left.size());
-        assertEquals("QR_TEXT", left.get(0).getTitle());
+        assertEquals("QR_TEXT", left.get(0).getType());
         TestSupport.waitFor(() -> typedRows() == 1);
         assertRows("note two", "Today");
 

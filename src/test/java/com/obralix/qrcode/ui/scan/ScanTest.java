@@ -47,7 +47,7 @@ public class ScanTest {
         MainActivity activity = TestSupport.startMain();
         TestSupport.scan(activity, "https://example.com/live");
         assertEquals(1, records().size());
-        assertEquals("QR_URL", records().get(0).getTitle());
+        assertEquals("QR_URL", records().get(0).getType());
         ScanFragment fragment = TestSupport.scanFragment(activity);
         assertTrue(fragment.detailsShown);
         TextView content = fragment.detailsView.findViewById(R.id.tv_qr_details_content);
@@ -90,7 +90,7 @@ public class ScanTest {
         pick(activity, png("code.png", "WIFI:S:Home;T:WPA;P:secret;;"));
         TestSupport.waitFor(() -> records().size() == 1);
         TestSupport.idle(100);
-        assertEquals("QR_WIFI", records().get(0).getTitle());
+        assertEquals("QR_WIFI", records().get(0).getType());
         ScanFragment fragment = TestSupport.scanFragment(activity);
         assertTrue(fragment.detailsShown);
         assertEquals("Home", ((TextView) fragment.detailsView.findViewById(R.id.tv_qr_details_content)).getText().toString());

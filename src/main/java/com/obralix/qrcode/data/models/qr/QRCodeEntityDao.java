@@ -93,14 +93,13 @@ public class QRCodeEntityDao extends AbstractDao<QRCodeRecord, Long> {
             stmt.bindLong(1, id);
         }
  
-        // The TYPE column is filled from getTitle and TITLE from getDescription; readEntity passes
-        // the columns back in constructor order.
-        String type = entity.getTitle();
+        // readEntity passes the columns back in constructor order.
+        String type = entity.getType();
         if (type != null) {
             stmt.bindString(2, type);
         }
  
-        String title = entity.getDescription();
+        String title = entity.getTitle();
         if (title != null) {
             stmt.bindString(3, title);
         }
@@ -177,12 +176,12 @@ public class QRCodeEntityDao extends AbstractDao<QRCodeRecord, Long> {
             stmt.bindLong(1, id);
         }
  
-        String type = entity.getTitle();
+        String type = entity.getType();
         if (type != null) {
             stmt.bindString(2, type);
         }
  
-        String title = entity.getDescription();
+        String title = entity.getTitle();
         if (title != null) {
             stmt.bindString(3, title);
         }
@@ -286,8 +285,8 @@ public class QRCodeEntityDao extends AbstractDao<QRCodeRecord, Long> {
     @Override
     public void readEntity(Cursor cursor, QRCodeRecord entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setTitle(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setDescription(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setType(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setTitle(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setCreated(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
         entity.setFavorite(cursor.getShort(offset + 4) != 0);
         entity.setContactInfoId(cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5));

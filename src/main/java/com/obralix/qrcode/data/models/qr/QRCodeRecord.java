@@ -5,15 +5,15 @@ import com.obralix.qrcode.data.models.DaoSession;
 import org.greenrobot.greendao.DaoException;
 
 /**
- * A scanned code, stored by QRCodeEntityDao in QRCODE_ENTITY. title holds the type key ("QR_URL"...)
- * in the TYPE column, description the one-line text in the TITLE column and created the scan
+ * A scanned code, stored by QRCodeEntityDao in QRCODE_ENTITY. type holds the type key ("QR_URL"...)
+ * in the TYPE column, title the one-line text in the TITLE column and created the scan
  * time in the CREATED column. Each relation is kept as an id and loaded lazily through the
  * attached DaoSession, with the DAO that DaoSession pairs with its class.
  */
 public class QRCodeRecord {
     private Long id;
+    private String type;
     private String title;
-    private String description;
     private Long created;
     private boolean favorite;
     private Long contactInfoId;
@@ -54,10 +54,10 @@ public class QRCodeRecord {
     public QRCodeRecord() {
     }
 
-    public QRCodeRecord(Long id, String title, String description, Long created, boolean favorite, Long contactInfoId, Long wifiInfoId, Long eventId, Long locationId, Long emailId, Long productId, Long urlId, Long phoneId, Long textId, Long noteId) {
+    public QRCodeRecord(Long id, String type, String title, Long created, boolean favorite, Long contactInfoId, Long wifiInfoId, Long eventId, Long locationId, Long emailId, Long productId, Long urlId, Long phoneId, Long textId, Long noteId) {
         this.id = id;
+        this.type = type;
         this.title = title;
-        this.description = description;
         this.created = created;
         this.favorite = favorite;
         this.contactInfoId = contactInfoId;
@@ -85,20 +85,20 @@ public class QRCodeRecord {
         this.id = id;
     }
 
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
     public String getTitle() {
         return title;
     }
 
     public void setTitle(String title) {
         this.title = title;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 
     public Long getCreated() {

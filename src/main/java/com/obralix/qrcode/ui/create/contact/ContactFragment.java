@@ -175,9 +175,9 @@ public class ContactFragment extends BaseCreateFragment implements CreateView {
     @Override
     public void onQrContentChanged(QRCodeRecord data) {
         super.onQrContentChanged(data);
-        // Only records titled QR_CONTACT that carry contact info are kept; a record with a null
+        // Only records of type QR_CONTACT that carry contact info are kept; a record with a null
         // title would throw here.
-        if (data != null && data.getTitle().equals("QR_CONTACT") && data.getContactInfo() != null) {
+        if (data != null && data.getType().equals("QR_CONTACT") && data.getContactInfo() != null) {
             contactData = data.getContactInfo();
         }
     }

@@ -94,7 +94,7 @@ public class EmailFragment extends BaseCreateFragment implements CreateView {
     @Override
     public void onQrContentChanged(QRCodeRecord qrContent) {
         super.onQrContentChanged(qrContent);
-        if (qrContent != null && qrContent.getTitle().equals("QR_EMAIL") && qrContent.getWifiInfo() != null) {
+        if (qrContent != null && qrContent.getType().equals("QR_EMAIL") && qrContent.getWifiInfo() != null) {
             emailData = qrContent.getWifiInfo();
         }
     }

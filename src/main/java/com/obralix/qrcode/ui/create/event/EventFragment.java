@@ -159,9 +159,9 @@ public class EventFragment extends BaseCreateFragment implements CreateView {
     public void onQrContentChanged(QRCodeRecord record) {
         super.onQrContentChanged(record);
         if (record != null) {
-            // Only records titled "QR_EVENT" feed eventData. Any other record leaves the previous
+            // Only records of type "QR_EVENT" feed eventData. Any other record leaves the previous
             // eventData in place.
-            if (record.getTitle().equals("QR_EVENT")) {
+            if (record.getType().equals("QR_EVENT")) {
                 if (record.getEvent() != null) {
                     eventData = record.getEvent();
                 }

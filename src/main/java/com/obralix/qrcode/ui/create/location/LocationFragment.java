@@ -114,9 +114,9 @@ public class LocationFragment extends BaseCreateFragment implements CreateView {
 	public void onQrContentChanged(QRCodeRecord qrData) {
 		super.onQrContentChanged(qrData);
 
-		// Only a record titled "QR_LOCATION" that has a location switches the screen to edit mode.
+		// Only a record of type "QR_LOCATION" that has a location switches the screen to edit mode.
 		// Any other record leaves qrData unchanged.
-		if (qrData != null && qrData.getTitle().equals("QR_LOCATION") && qrData.getLocation() != null) {
+		if (qrData != null && qrData.getType().equals("QR_LOCATION") && qrData.getLocation() != null) {
 			this.qrData = qrData.getLocation();
 		}
 	}

@@ -114,9 +114,9 @@ public class MessageFragment extends BaseCreateFragment implements CreateView {
 	public void onQrContentChanged(QRCodeRecord qrData) {
 		super.onQrContentChanged(qrData);
 
-		// Only a record titled "QR_MESSAGE" that has the email part switches the screen to edit
+		// Only a record of type "QR_MESSAGE" that has the email part switches the screen to edit
 		// mode. Other records leave qrData unchanged.
-		if (qrData != null && qrData.getTitle().equals("QR_MESSAGE") && qrData.getEmail() != null) {
+		if (qrData != null && qrData.getType().equals("QR_MESSAGE") && qrData.getEmail() != null) {
 			this.qrData = qrData.getEmail();
 		}
 	}

@@ -98,9 +98,9 @@ public class PhoneFragment extends BaseCreateFragment implements CreateView {
     @Override
     public void onQrContentChanged(QRCodeRecord qrHistoryItem) {
         super.onQrContentChanged(qrHistoryItem);
-        // Only records titled "QR_TELEPHONE" are taken; any other record leaves phoneData null, so
-        // saving creates a new code. getTitle() is called without a null check.
-        if (qrHistoryItem != null && qrHistoryItem.getTitle().equals("QR_TELEPHONE") && qrHistoryItem.getUrl() != null) {
+        // Only records of type "QR_TELEPHONE" are taken; any other record leaves phoneData null, so
+        // saving creates a new code. getType() is called without a null check.
+        if (qrHistoryItem != null && qrHistoryItem.getType().equals("QR_TELEPHONE") && qrHistoryItem.getUrl() != null) {
             this.phoneData = qrHistoryItem.getUrl();
         }
     }

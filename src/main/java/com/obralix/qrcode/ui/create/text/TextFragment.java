@@ -101,9 +101,9 @@ public class TextFragment extends BaseCreateFragment implements CreateView {
     @Override
     public void onQrContentChanged(QRCodeRecord qrHistoryItem) {
         super.onQrContentChanged(qrHistoryItem);
-        // Only records titled "QR_TEXT" are taken; others leave textData null, so saving creates a
+        // Only records of type "QR_TEXT" are taken; others leave textData null, so saving creates a
         // new code.
-        if (qrHistoryItem != null && qrHistoryItem.getTitle().equals("QR_TEXT") && qrHistoryItem.getPhone() != null) {
+        if (qrHistoryItem != null && qrHistoryItem.getType().equals("QR_TEXT") && qrHistoryItem.getPhone() != null) {
             textData = qrHistoryItem.getPhone();
         }
     }

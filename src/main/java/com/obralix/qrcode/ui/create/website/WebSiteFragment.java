@@ -93,9 +93,9 @@ public class WebSiteFragment extends BaseCreateFragment implements CreateView {
     public void onQrContentChanged(QRCodeRecord qrContent) {
         super.onQrContentChanged(qrContent);
         if (qrContent != null) {
-            // Only records titled "QR_URL" with text are taken; any other record leaves qrUrl as
+            // Only records of type "QR_URL" with text are taken; any other record leaves qrUrl as
             // it was.
-            if (qrContent.getTitle().equals("QR_URL") && qrContent.getText() != null) {
+            if (qrContent.getType().equals("QR_URL") && qrContent.getText() != null) {
                 qrUrl = qrContent.getText();
             }
         }

@@ -182,9 +182,9 @@ public class WiFiFragment extends BaseCreateFragment implements CreateView {
     public void onQrContentChanged(QRCodeRecord qrContent) {
         super.onQrContentChanged(qrContent);
         if (qrContent != null) {
-            // Only records titled "QR_WIFI" with a note are taken; others leave wifiData
+            // Only records of type "QR_WIFI" with a note are taken; others leave wifiData
             // unchanged.
-            if (qrContent.getTitle().equals("QR_WIFI") && qrContent.getNote() != null) {
+            if (qrContent.getType().equals("QR_WIFI") && qrContent.getNote() != null) {
                 wifiData = qrContent.getNote();
             }
         }

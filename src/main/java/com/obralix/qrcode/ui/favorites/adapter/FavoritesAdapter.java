@@ -76,7 +76,7 @@ public class FavoritesAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHold
         holder.tvTitleItem.setText(QrDecoder.getInstance().getDisplayText(item));
         // The time text is taken from getCreated(), and the day headers use the same value.
         holder.tvDateTimeFavorites.setText(AppUtils.formatDateTime(context, item.getCreated()));
-        holder.ivThumbnailFavorites.setImageResource(QrDecoder.getInstance().getRowDrawable(item.getTitle()));
+        holder.ivThumbnailFavorites.setImageResource(QrDecoder.getInstance().getRowDrawable(item.getType()));
 
         // Headers are shown only where a value differs from the previous row, so items must
         // already be ordered by that value for each group to have a single header.
@@ -117,7 +117,7 @@ public class FavoritesAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHold
         boolean showHeadItem = true;
         if (position != 0) {
             QRCodeRecord prevItem = items.get(position - 1);
-            if (item.getTitle().equals(prevItem.getTitle())) {
+            if (item.getType().equals(prevItem.getType())) {
                 showHeadItem = false;
             }
         }
@@ -126,7 +126,7 @@ public class FavoritesAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHold
             holder.tvGroupFavorites.setVisibility(View.VISIBLE);
             holder.viewLineFavorites.setVisibility(View.VISIBLE);
             holder.tvGroupFavorites.setText(
-                    QrDecoder.getInstance().getTypeLabel(context, items.get(position).getTitle()));
+                    QrDecoder.getInstance().getTypeLabel(context, items.get(position).getType()));
         } else {
             holder.tvGroupFavorites.setVisibility(View.GONE);
             holder.viewLineFavorites.setVisibility(View.GONE);

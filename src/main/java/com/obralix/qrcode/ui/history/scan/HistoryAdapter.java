@@ -110,7 +110,7 @@ public class HistoryAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder
 
         holder.tvTitleItem.setText(QrDecoder.getInstance().getDisplayText(entities.get(position)));
         holder.tvDateTimeHistory.setText(AppUtils.formatDateTime(context, entities.get(position).getCreated()));
-        holder.ivThumbnailItemHistory.setImageResource(QrDecoder.getInstance().getRowDrawable(entities.get(position).getTitle()));
+        holder.ivThumbnailItemHistory.setImageResource(QrDecoder.getInstance().getRowDrawable(entities.get(position).getType()));
 
         // The check mark only shows in selection mode; selected ids kept while the mode is off are
         // not drawn.
@@ -204,13 +204,13 @@ public class HistoryAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder
         } else {
             QRCodeRecord prevRecord = entities.get(position - 1);
             // Throws if a record's title is null.
-            boolean isSimilar = entity.getTitle().equals(prevRecord.getTitle());
+            boolean isSimilar = entity.getType().equals(prevRecord.getType());
             showHeader = !isSimilar;
         }
         if (showHeader) {
             holder.tvGroupHistory.setVisibility(View.VISIBLE);
             holder.viewLineHistory.setVisibility(View.VISIBLE);
-            holder.tvGroupHistory.setText(QrDecoder.getInstance().getTypeLabel(context, entities.get(position).getTitle()));
+            holder.tvGroupHistory.setText(QrDecoder.getInstance().getTypeLabel(context, entities.get(position).getType()));
         } else {
             holder.tvGroupHistory.setVisibility(View.GONE);
             holder.viewLineHistory.setVisibility(View.GONE);
