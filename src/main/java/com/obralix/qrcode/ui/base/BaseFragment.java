@@ -63,7 +63,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     }
 
-    public void onDataReady() {
+    public void resetErrors() {
 
     }
 

@@ -566,7 +566,7 @@ public class MainActivity extends BaseActivity implements MainView {
                     pauseScanFragment();
                     return true;
                 case R.id.navigation_settings:
-                    ListCreateFragment.getInstance().onDataReady();
+                    ListCreateFragment.getInstance().resetErrors();
                     mContainerFragment.setVisibility(View.VISIBLE);
                     mViewPager.setCurrentItem(3);
                     pauseScanFragment();
@@ -575,7 +575,7 @@ public class MainActivity extends BaseActivity implements MainView {
                     if (pagerAdapter != null && pagerAdapter.favoritesFragment != null) {
                         pagerAdapter.favoritesFragment.refreshList();
                     }
-                    ListCreateFragment.getInstance().onDataReady();
+                    ListCreateFragment.getInstance().resetErrors();
                     mContainerFragment.setVisibility(View.VISIBLE);
                     if (BuildFlags.IS_FEATURE_ENABLED) {
                         mViewPager.setCurrentItem(1);
@@ -588,13 +588,13 @@ public class MainActivity extends BaseActivity implements MainView {
                     if (pagerAdapter != null && pagerAdapter.historyFragment != null) {
                         pagerAdapter.historyFragment.reloadData();
                     }
-                    ListCreateFragment.getInstance().onDataReady();
+                    ListCreateFragment.getInstance().resetErrors();
                     mContainerFragment.setVisibility(View.VISIBLE);
                     mViewPager.setCurrentItem(0);
                     pauseScanFragment();
                     return true;
                 case R.id.navigation_scan:
-                    ListCreateFragment.getInstance().onDataReady();
+                    ListCreateFragment.getInstance().resetErrors();
                     mContainerFragment.setVisibility(View.GONE);
                     if (scanFragment != null) {
                         // Details left open from an earlier scan are dismissed before the scanner

@@ -224,7 +224,7 @@ public class ContactFragment extends BaseCreateFragment implements CreateView {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Field errors are cleared for any successful result, before the request code is checked.
         if (resultCode == Activity.RESULT_OK) {
-            onDataReady();
+            resetErrors();
             switch (requestCode) {
                 case 110:
                     Uri contactUri = data.getData();
@@ -327,12 +327,12 @@ public class ContactFragment extends BaseCreateFragment implements CreateView {
 
 
     @Override
-    public void onDataReady() {
+    public void resetErrors() {
         etFirstNameContact.setError(null);
         etLastNameContact.setError(null);
         etAddressContact.setError(null);
         etPhoneContact.setError(null);
         etEmailContact.setError(null);
-        super.onDataReady();
+        super.resetErrors();
     }
 }

@@ -100,13 +100,13 @@ public class EmailFragment extends BaseCreateFragment implements CreateView {
     }
 
     @Override
-    public void onDataReady() {
+    public void resetErrors() {
         if (etEmail != null) {
             etEmail.setError(null);
             etSubject.setError(null);
             etMessage.setError(null);
         }
-        super.onDataReady();
+        super.resetErrors();
     }
 
     @Override

@@ -170,11 +170,11 @@ public class EventFragment extends BaseCreateFragment implements CreateView {
     }
 
     @Override
-    public void onDataReady() {
+    public void resetErrors() {
         etTitleEvent.setError(null);
         etLocationEvent.setError(null);
         etDescriptionEvent.setError(null);
-        super.onDataReady();
+        super.resetErrors();
     }
 
     /**

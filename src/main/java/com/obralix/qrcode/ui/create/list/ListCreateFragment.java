@@ -199,11 +199,11 @@ public class ListCreateFragment extends BaseFragment implements ListCreateCallba
     }
 
     @Override
-    public void onDataReady() {
+    public void resetErrors() {
         // The open form is told first, then the base handling runs; with no form chosen, only the
         // base handling runs.
-        if (currentFragment != null) currentFragment.onDataReady();
-        super.onDataReady();
+        if (currentFragment != null) currentFragment.resetErrors();
+        super.resetErrors();
     }
 
     @Override

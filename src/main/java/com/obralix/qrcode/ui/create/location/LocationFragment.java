@@ -122,11 +122,11 @@ public class LocationFragment extends BaseCreateFragment implements CreateView {
 	}
 
 	@Override
-	public void onDataReady() {
+	public void resetErrors() {
 		etLatitude.setError(null);
 		etLongitude.setError(null);
 		etQueryLocation.setError(null);
-		super.onDataReady();
+		super.resetErrors();
 	}
 
 	/**

@@ -161,10 +161,10 @@ public class MessageFragment extends BaseCreateFragment implements CreateView {
 	}
 
 	@Override
-	public void onDataReady() {
+	public void resetErrors() {
 		etInputPhoneMessage.setError(null);
 		etContentMessage.setError(null);
-		super.onDataReady();
+		super.resetErrors();
 	}
 
 	@Override
@@ -172,7 +172,7 @@ public class MessageFragment extends BaseCreateFragment implements CreateView {
 		if (resultCode == Activity.RESULT_OK) {
 			// Old errors are cleared before new input arrives so stale messages don't stay on the
 			// fields.
-			onDataReady();
+			resetErrors();
 
 			// Result of the contact picker started in addPhoneNumber()
 			if (requestCode == 112) {

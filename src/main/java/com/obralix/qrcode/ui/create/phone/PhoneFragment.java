@@ -142,10 +142,10 @@ public class PhoneFragment extends BaseCreateFragment implements CreateView {
     }
 
     @Override
-    public void onDataReady() {
+    public void resetErrors() {
         // etPhoneNumber is null before binding and after unbind, so this can run at either time.
         if (etPhoneNumber != null) etPhoneNumber.setError(null);
-        super.onDataReady();
+        super.resetErrors();
     }
 
     @OnClick(R.id.view_back_create)
@@ -162,7 +162,7 @@ public class PhoneFragment extends BaseCreateFragment implements CreateView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            onDataReady();
+            resetErrors();
             switch (requestCode) {
                 case 111:
                     Uri contactData = data.getData();

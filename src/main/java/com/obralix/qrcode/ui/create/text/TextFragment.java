@@ -109,10 +109,10 @@ public class TextFragment extends BaseCreateFragment implements CreateView {
     }
 
     @Override
-    public void onDataReady() {
+    public void resetErrors() {
         // There is no null check here, so this must only be called while views are bound.
         etInputText.setError(null);
-        super.onDataReady();
+        super.resetErrors();
     }
 
     @Override

@@ -102,10 +102,10 @@ public class WebSiteFragment extends BaseCreateFragment implements CreateView {
     }
 
     @Override
-    public void onDataReady() {
+    public void resetErrors() {
         // Null check because this can be called when no view is bound.
         if (etInputUrl != null) etInputUrl.setError(null);
-        super.onDataReady();
+        super.resetErrors();
     }
 
     @Override

@@ -191,10 +191,10 @@ public class WiFiFragment extends BaseCreateFragment implements CreateView {
     }
 
     @Override
-    public void onDataReady() {
+    public void resetErrors() {
         etSSIDWifi.setError(null);
         etPasswordWifi.setError(null);
-        super.onDataReady();
+        super.resetErrors();
     }
 
     @Override
