@@ -14,16 +14,16 @@ public class RateHelper {
     private static final String KEY_COUNT = "EXIT_COUNT";
     private static final String KEY_DONE = "RATE_DONE";
 
-    // Despite the name, true means the dialog has been dealt with: the caller waits for it before
-    // finishing, then sets it back to false.
-    private static boolean rateDialogShowing = false;
+    // True means the dialog has been dealt with (the public names are the caller's): the caller
+    // waits for it before finishing, then sets it back to false.
+    private static boolean rateDialogDismissed = false;
 
     public static boolean isRateDialogShowing() {
-        return rateDialogShowing;
+        return rateDialogDismissed;
     }
 
-    public static void setRateDialogShowing(boolean showing) {
-        rateDialogShowing = showing;
+    public static void setRateDialogShowing(boolean dismissed) {
+        rateDialogDismissed = dismissed;
     }
 
     /**
@@ -56,7 +56,7 @@ public class RateHelper {
                 })
                 .setNegativeButton("Later", null)
                 .create();
-        dialog.setOnDismissListener(d -> rateDialogShowing = true);
+        dialog.setOnDismissListener(d -> rateDialogDismissed = true);
         dialog.show();
         return true;
     }

@@ -5,6 +5,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 import static org.junit.Assert.assertEquals;
@@ -57,8 +58,8 @@ public class ContentBuilderTest {
     // VEVENT: local yyyyMMdd'T'HHmmss times, LOCATION/DESCRIPTION lines only when set, organizer folded in.
     @Test
     public void event() {
-        long start = new GregorianCalendar(2024, 0, 2, 9, 30, 0).getTimeInMillis();
-        long end = new GregorianCalendar(2024, 11, 31, 23, 5, 7).getTimeInMillis();
+        long start = new GregorianCalendar(2024, Calendar.JANUARY, 2, 9, 30, 0).getTimeInMillis();
+        long end = new GregorianCalendar(2024, Calendar.DECEMBER, 31, 23, 5, 7).getTimeInMillis();
         assertEquals("BEGIN:VEVENT\nSUMMARY:Party\nDTSTART:20240102T093000\nDTEND:20241231T230507"
                         + "\nLOCATION:Hall\nDESCRIPTION:Bring cake - Ann\nEND:VEVENT",
                 ContentBuilder.toEvent("Party", "Hall", start, end, "Ann", "Bring cake"));

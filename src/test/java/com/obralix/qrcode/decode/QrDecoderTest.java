@@ -44,7 +44,7 @@ public class QrDecoderTest {
         return app.getString(label) + "=" + value;
     }
 
-    // Rule: each type's parse gives its title key, description and detail rows, and they survive a reload from the database.
+    // Each type's parse gives its type key, title and detail rows, and they survive a reload from the database.
     @Test
     public void eachTypeParsesStoresAndReloads() {
         String when = "MMMM dd, yyyy, hh:mm:ss a";
@@ -84,7 +84,7 @@ public class QrDecoderTest {
         }
     }
 
-    // Rule: a MATMSG that its own parser rejects (byte-order mark before the prefix) gives no record.
+    // A MATMSG that its own parser rejects (byte-order mark before the prefix) gives no record.
     @Test
     public void rejectedEmailGivesNoRecord() {
         assertNull(decode("\uFEFFMATMSG:TO:a@b.com;SUB:S;;", BarcodeFormat.QR_CODE));

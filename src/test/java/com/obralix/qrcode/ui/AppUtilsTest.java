@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppUtilsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    // Rule: history day headers count rolling 24-hour spans back from now; a future time is "today".
+    // History day headers count rolling 24-hour spans back from now; a future time is "today".
     @Test
     public void relativeDay() {
         long now = System.currentTimeMillis(), day = 24 * 60 * 60 * 1000L;
@@ -34,14 +34,14 @@ public class AppUtilsTest {
         assertEquals("Today", AppUtils.formatRelativeDay(app, now + 3 * day));
     }
 
-    // Rule: title case of language names.
+    // Title case of language names.
     @Test
     public void titleCase() {
         assertEquals("O'Neil-Smith Jr/Ann", AppUtils.toTitleCase("o'NEIL-smith jR/ann"));
         assertEquals("", AppUtils.toTitleCase(""));
     }
 
-    // Rule: a call needs CALL_PHONE and a number.
+    // A call needs CALL_PHONE and a number.
     @Test
     public void callPhone() {
         AppUtils.callPhone(app, "012-345 678");
@@ -52,7 +52,7 @@ public class AppUtilsTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    // Rule: joining a scanned Wi-Fi turns Wi-Fi on and adds the network with SSID and key in quotes, then opens the picker;
+    // Joining a scanned Wi-Fi turns Wi-Fi on and adds the network with SSID and key in quotes, then opens the picker;
     // the network joined before stays saved, and one without a password is added as open.
     @Test
     public void connectWifiQuotesSsidAndKey() {

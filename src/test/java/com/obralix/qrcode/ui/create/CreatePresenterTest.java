@@ -8,6 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
 
@@ -96,7 +97,7 @@ public class CreatePresenterTest {
     // Event: title, location, description, then both picked-time labels, in that order.
     @Test
     public void event() {
-        long start = new GregorianCalendar(2030, 4, 6, 18, 0, 0).getTimeInMillis();
+        long start = new GregorianCalendar(2030, Calendar.MAY, 6, 18, 0, 0).getTimeInMillis();
         assertEquals("TITLE_EVENT", call(() -> p.createEventQr(" ", "", "", 0, 0, "", "")));
         assertEquals("LOCATION_EVENT", call(() -> p.createEventQr("Party", " ", "", 0, 0, "", "")));
         assertEquals("DESCRIPTION_EVENT", call(() -> p.createEventQr("Party", "Hall", " ", 0, 0, "", "")));

@@ -44,7 +44,7 @@ public class CreateTest {
         TestSupport.selectTab(activity, R.id.navigation_create);
     }
 
-    // Job: each of the nine create forms, filled and saved, opens the generated-code screen with its payload.
+    // Each of the nine create forms, filled and saved, opens the generated-code screen with its payload.
     @Test
     public void eachFormCreatesItsCode() {
         int y = Calendar.getInstance().get(Calendar.YEAR) + 1;
@@ -92,7 +92,7 @@ public class CreateTest {
         }
     }
 
-    // Rule: a save with an empty required field marks that field and opens nothing.
+    // A save with an empty required field marks that field and opens nothing.
     @Test
     public void emptyRequiredFieldShowsError() {
         openRow(4, R.string.lbl_contact);
@@ -104,7 +104,7 @@ public class CreateTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    // Rule: an open create form stays open when the activity is recreated, and its back then returns to the list.
+    // An open create form stays open when the activity is recreated, and its back then returns to the list.
     @Test
     public void openFormSurvivesRecreate() {
         openRow(6, R.string.lbl_text);
@@ -117,7 +117,7 @@ public class CreateTest {
         assertEquals(9, list().getAdapter().getItemCount());
     }
 
-    // Rule: a contact picked from the phone fills the phone, also when it has no display name.
+    // A contact picked from the phone fills the phone, also when it has no display name.
     @Test
     public void contactImportWithoutName() {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);

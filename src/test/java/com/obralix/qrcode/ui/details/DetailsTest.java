@@ -9,6 +9,7 @@ import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeCallback;
@@ -73,7 +74,7 @@ public class DetailsTest {
         return DataManager.getInstance().getRepository();
     }
 
-    // Job: the title names the type, favourite persists, the URL action opens the link, share sends the raw text, close resumes the scanner.
+    // The title names the type, favourite persists, the URL action opens the link, share sends the raw text, close resumes the scanner.
     @Test
     public void favouriteOpenShareClose() throws Exception {
         activity = TestSupport.startMain();
@@ -101,7 +102,7 @@ public class DetailsTest {
         assertFalse(fragment().detailsShown);
     }
 
-    // Rule: each type's action button starts that type's intent with the scanned values.
+    // Each type's action button starts that type's intent with the scanned values.
     @Test
     public void typeActionsStartTheirIntents() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
@@ -142,7 +143,7 @@ public class DetailsTest {
         assertEquals("Hall", event.getStringExtra(CalendarContract.Events.EVENT_LOCATION));
     }
 
-    // Rule: a lookup that times out after 10 s reports an error, and the same searcher still answers its next lookup.
+    // A lookup that times out after 10 s reports an error, and the same searcher still answers its next lookup.
     @Test
     public void searcherAnswersAfterTimeout() throws Exception {
         ReplacementServer server = new ReplacementServer();
@@ -179,7 +180,7 @@ public class DetailsTest {
         callback.barcodeResult(new BarcodeResult(new Result(barcode, null, null, BarcodeFormat.EAN_13), null));
     }
 
-    // Job: a product barcode is looked up on the server; found shows and caches it, not found offers register/search and falls back to a web search 2 s later.
+    // A product barcode is looked up on the server; found shows and caches it, not found offers register/search and falls back to a web search 2 s later.
     @Test
     public void productLookup() throws Exception {
         ReplacementServer server = new ReplacementServer();
@@ -200,7 +201,7 @@ public class DetailsTest {
             TestSupport.idle(300);
 
             AtomicBoolean answered = new AtomicBoolean();
-            BaseApplication.getInstance().getRequestQueue().addRequestEventListener((request, event) -> answered.compareAndSet(false, event == 5));
+            BaseApplication.getInstance().getRequestQueue().addRequestEventListener((request, event) -> answered.compareAndSet(false, event == RequestQueue.RequestEvent.REQUEST_FINISHED));
             scanProduct("4006381333931");
             TestSupport.waitFor(answered::get);
             assertEquals(View.VISIBLE, fragment().detailsView.findViewById(R.id.ll_qr_register_product).getVisibility());

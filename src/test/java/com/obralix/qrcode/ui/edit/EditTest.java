@@ -30,7 +30,7 @@ public class EditTest {
         TestSupport.reset();
     }
 
-    // Job: Edit on a created code opens its type's form prefilled, saves the change (a new title alone too) under the same id and the details screen reloads it.
+    // Edit on a created code opens its type's form prefilled, saves the change (a new title alone too) under the same id and the details screen reloads it.
     @Test
     public void editsCreatedCodeInItsOwnForm() {
         edit("QR_CONTACT", "MECARD:N:John Smith,;TEL:0123456789;EMAIL:john@example.com;ADR:1 Main St;",

@@ -48,7 +48,7 @@ public class FavoritesTest {
         return ((RecyclerView) activity.findViewById(R.id.rv_list_favorite)).getAdapter().getItemCount();
     }
 
-    // Job: the favourites tab lists only favourites, newest first, and a tap opens the details.
+    // The favourites tab lists only favourites, newest first, and a tap opens the details.
     @Test
     public void listsOnlyFavouritesAndOpensDetails() throws Exception {
         List<QRCodeRecord> records = open(new int[]{0, 2}, "http://f1.example", "note f", "http://f3.example");
@@ -65,7 +65,7 @@ public class FavoritesTest {
         assertNull(details(activity, R.id.fr_qr_details_favorite));
     }
 
-    // Job: unfavouriting removes the row but keeps the record; delete asks first, then removes record and typed row.
+    // Unfavouriting removes the row but keeps the record; delete asks first, then removes record and typed row.
     @Test
     public void unfavouritesAndDeletes() throws Exception {
         List<QRCodeRecord> records = open(new int[]{0, 1}, "http://g1.example", "note g");

@@ -96,7 +96,7 @@ public class HistoryTest {
         }
     }
 
-    // Job: scanned codes list newest first under day headers; the sort button switches to type headers and is kept.
+    // Scanned codes list newest first under day headers; the sort button switches to type headers and is kept.
     @Test
     public void listsScansAndSortsByTimeOrType() throws Exception {
         activity = startWithScans("http://old.example", "note one", "http://new.example");
@@ -115,7 +115,7 @@ public class HistoryTest {
         assertRows("http://new.example", "Today", "note one", null, "http://old.example", "Yesterday");
     }
 
-    // Job: favourite a row, open its details, and delete one row after confirming.
+    // Favourite a row, open its details, and delete one row after confirming.
     @Test
     public void favouritesOpensAndDeletesOne() throws Exception {
         activity = startWithScans("http://a.example", "note two");
@@ -145,7 +145,7 @@ public class HistoryTest {
         assertRows("http://a.example", "Today");
     }
 
-    // Job: delete a selection (an empty one only warns), then delete all.
+    // Delete a selection (an empty one only warns), then delete all.
     @Test
     public void deletesSelectionThenAll() throws Exception {
         activity = startWithScans("http://one.example", "note two", "http://three.example");

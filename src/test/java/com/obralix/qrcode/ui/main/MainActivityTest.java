@@ -1,6 +1,7 @@
 package com.obralix.qrcode.ui.main;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.support.design.widget.BottomNavigationView;
@@ -123,7 +124,7 @@ public class MainActivityTest {
         assertFalse(a.isFinishing());
         idle(100);
         assertTrue(a.isFinishing());
-        assertTrue(a.getSharedPreferences("EXIT_APP_PREF", 0).getBoolean("EXIT_APP_SEL", false));
+        assertTrue(a.getSharedPreferences("EXIT_APP_PREF", Context.MODE_PRIVATE).getBoolean("EXIT_APP_SEL", false));
 
         a = startMain();
         Dialog last = ShadowDialog.getLatestDialog();
@@ -141,7 +142,7 @@ public class MainActivityTest {
         assertEquals(1, banner.getChildCount());
         assertSame(AdHolder.bannerAd, banner.getChildAt(0));
         assertEquals(View.GONE, AdHolder.bannerAd.getVisibility());
-        a.getSharedPreferences("RATE_HELPER", 0).edit().putBoolean("RATE_DONE", true).commit();
+        a.getSharedPreferences("RATE_HELPER", Context.MODE_PRIVATE).edit().putBoolean("RATE_DONE", true).commit();
         a.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());

@@ -41,7 +41,7 @@ public class ScanTest {
         return DataManager.getInstance().getRepository().getRecordsSortedByTime();
     }
 
-    // Job: a live camera scan becomes a history record and is shown in the details view.
+    // A live camera scan becomes a history record and is shown in the details view.
     @Test
     public void liveScanIsSavedAndShown() throws Exception {
         MainActivity activity = TestSupport.startMain();
@@ -75,7 +75,7 @@ public class ScanTest {
         return file;
     }
 
-    // Job: scanning a picture picked in the gallery saves and shows its code; a picture with no code shows the failure toast.
+    // Scanning a picture picked in the gallery saves and shows its code; a picture with no code shows the failure toast.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void galleryPickIsDecodedSavedAndShown() throws Exception {

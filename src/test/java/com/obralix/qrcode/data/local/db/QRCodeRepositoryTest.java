@@ -39,7 +39,7 @@ public class QRCodeRepositoryTest {
         return n;
     }
 
-    // Rule: the 500-row cap drops the oldest rows, not the newest.
+    // The 500-row cap drops the oldest rows, not the newest.
     @Test
     public void limitKeepsNewest() {
         List<QRCodeRecord> rows = new ArrayList<>();
@@ -53,7 +53,7 @@ public class QRCodeRepositoryTest {
         assertEquals(2L, (long) list.get(499).getCreated());
     }
 
-    // Rule: the product cache is found by the scanned barcode, not by the server's product id.
+    // The product cache is found by the scanned barcode, not by the server's product id.
     @Test
     public void productCacheByBarcode() {
         Product product = new Product();

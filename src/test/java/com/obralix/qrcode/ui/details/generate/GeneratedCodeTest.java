@@ -75,7 +75,7 @@ public class GeneratedCodeTest {
         return DataManager.getInstance().getRepository().getCreatedQRCodes();
     }
 
-    // Job: a generated code is shown as a QR image, saved as PNG and created row once (then offered for edit), shared, and leads to the created history.
+    // A generated code is shown as a QR image, saved as PNG and created row once (then offered for edit), shared, and leads to the created history.
     @Test
     public void rendersSavesSharesAndOpensHistory() throws Exception {
         DetailsEnCodeActivity activity = open(URL);
@@ -107,7 +107,7 @@ public class GeneratedCodeTest {
         assertEquals(CreatedQRHistoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Job: leaving an unsaved code asks to save or discard; Discard closes without saving, Save saves then closes.
+    // Leaving an unsaved code asks to save or discard; Discard closes without saving, Save saves then closes.
     @Test
     public void leavingUnsavedCodeAsksSaveOrDiscard() {
         DetailsEnCodeActivity activity = open("discard me");

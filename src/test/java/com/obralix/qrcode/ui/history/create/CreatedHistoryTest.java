@@ -63,7 +63,7 @@ public class CreatedHistoryTest {
         TestSupport.idle(100);
     }
 
-    // Job: the created history lists newest first, deletes one row after confirming, then clears all.
+    // The created history lists newest first, deletes one row after confirming, then clears all.
     @Test
     public void listsNewestFirstDeletesOneAndAll() throws Exception {
         CreatedQRHistoryActivity activity = start("first", "second", "third");
@@ -85,7 +85,7 @@ public class CreatedHistoryTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_empty).getVisibility());
     }
 
-    // Job: opening a stored code shows its details as an existing code (Edit shown, Save hidden, back closes at once).
+    // Opening a stored code shows its details as an existing code (Edit shown, Save hidden, back closes at once).
     @Test
     public void opensStoredCodeWithEdit() throws Exception {
         CreatedQRHistoryActivity activity = start("open me");
