@@ -47,7 +47,7 @@ public class MessageFragment extends BaseCreateFragment implements CreateView {
 	@BindView(R.id.view_back_create)
 	ViewGroup viewBackCreateMessage;
 	@BindView(R.id.tv_number_text_event)
-	TextView tvNumberEvent;
+	TextView tvNumberMessage;
 	@BindView(R.id.iv_row_add_message)
 	ImageView ivRowAddMessage;
 	private Context context;
@@ -90,7 +90,7 @@ public class MessageFragment extends BaseCreateFragment implements CreateView {
 				.toString();
 		int maxLength = 1000;
 		int remaining = (maxLength - message.length());
-		tvNumberEvent.setText(remaining + "");
+		tvNumberMessage.setText(remaining + "");
 	}
 
 	@OnClick(R.id.iv_save_qr_code)

@@ -73,7 +73,7 @@ public class MessageFragment_ViewBinding implements Unbinder {
 				target.backMessageCreate();
 			}
 		});
-		target.tvNumberEvent = Utils.findRequiredViewAsType(source, R.id.tv_number_text_event, "field 'tvNumberEvent'", TextView.class);
+		target.tvNumberMessage = Utils.findRequiredViewAsType(source, R.id.tv_number_text_event, "field 'tvNumberMessage'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.iv_row_add_message, "field 'ivRowAddMessage' and method 'addPhoneNumber'");
 		target.ivRowAddMessage = Utils.castView(view, R.id.iv_row_add_message, "field 'ivRowAddMessage'", ImageView.class);
 		addMessageRowView = view;
@@ -98,7 +98,7 @@ public class MessageFragment_ViewBinding implements Unbinder {
 		target.etContentMessage = null;
 		target.ivSaveQRMessage = null;
 		target.viewBackCreateMessage = null;
-		target.tvNumberEvent = null;
+		target.tvNumberMessage = null;
 		target.ivRowAddMessage = null;
 
 		((TextView) typeMessageView).removeTextChangedListener(typeMessageTextWatcher);
